@@ -1,0 +1,174 @@
+package welrevio.arsmagica.proxies;
+
+import welrevio.arsmagica.AMCore;
+import welrevio.arsmagica.codechicken.LightningBolt;
+import welrevio.arsmagica.codechicken.WRVector3;
+
+import net.minecraft.client.Minecraft;
+
+import unnamed.MathHelper;
+import unnamed.Entity;
+import unnamed.EntityLiving;
+import unnamed.World;
+
+public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
+
+    @Override
+    public void BoltFromEntityToEntity(World world, Entity caster, 
+            Entity source, Entity target, int damage) {
+        BoltFromEntityToEntity(world, caster, source, target, damage, 1);
+
+    }
+
+    @Override
+    public void BoltFromEntityToEntity(World world, Entity caster, 
+            Entity source, Entity target, int damage, int type) {
+    	if (!world.isRemote) {
+    		super.BoltFromEntityToEntity(world, caster, source, target, damage, type);
+            return;
+        }
+
+    	double xx = target.posX;
+        double yy = target.posY + target.getEyeHeight();
+        double zz = target.posZ;
+        
+        double px = source.posX;
+        double py = source.posY + source.getEyeHeight();
+        double pz = source.posZ;
+
+        px -= MathHelper.cos(source.rotationYaw / 180.0F * (float)Math.PI) * 0.16F;
+        py -= 0.10000000149011612D;
+        pz -= MathHelper.sin(source.rotationYaw / 180.0F * (float)Math.PI) * 0.16F;
+        WRVector3 vec3d = getLook(source, 1.0f);
+        px += vec3d.x * 0.25D;
+        py += vec3d.y * 0.25D;
+        pz += vec3d.z * 0.25D;
+        
+        LightningBolt bolt = new LightningBolt(world, px, py, pz, xx, target.boundingBox.minY + target.height / 2.0F, zz, world.rand.nextLong(), 6, 0.3f, 6);
+        bolt.defaultFractal();
+        bolt.setSourceEntity(caster);
+        bolt.setType(type);
+        bolt.setDamage(damage);
+
+        bolt.finalizeBolt();
+
+    }
+
+    @Override
+    public void BoltFromPointToPoint(World world, double startX, double startY, 
+            double startZ, double endX, double endY, double endZ) {
+        BoltFromPointToPoint(world, startX, startY, startZ, endX, endY, endZ, 1);
+    }
+
+    @Override
+    public void BoltFromPointToPoint(World world, double startX, double startY, 
+            double startZ, double endX, double endY, double endZ, int type) {
+        if(AMCore.config.NoGFX()) return;
+
+    	if (!world.isRemote) {
+    		super.BoltFromPointToPoint(world, startX, startY, startZ, endX, endY, endZ, type);
+            return;
+        }
+    	
+        LightningBolt bolt = new LightningBolt(world, startX, startY, startZ, endX, endY, endZ, world.rand.nextLong(), 6, 0.3f, 6);
+        bolt.defaultFractal();
+        bolt.setSourceEntity(null);
+        bolt.setType(type);
+        bolt.setDamage(0);
+
+        bolt.finalizeBolt();
+
+    }
+    
+    @Override
+    public void handleClientPacketData(World world, byte[] data){
+        ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);   	
+        byte sub_id = rdr.getByte();
+        int type = 1;
+
+        switch (sub_id) {     
+        case 63:
+            double startX = rdr.getDouble();
+            double startY = rdr.getDouble();
+            double startZ = rdr.getDouble();
+            double endX = rdr.getDouble();
+            double endY = rdr.getDouble();
+            double endZ = rdr.getDouble();
+            type = rdr.getInt();
+
+            BoltFromPointToPoint(world, startX, startY, startZ, endX, endY, endZ, type);
+
+            break;
+        case 64:
+            int casterID = rdr.getInt();
+            int sourceID = rdr.getInt();
+            int targetID = rdr.getInt();
+            int damage = rdr.getInt();
+            type = rdr.getInt();
+            Entity caster = getEntityByID(world, casterID);
+            Entity source = getEntityByID(world, sourceID);
+            Entity target = getEntityByID(world, targetID);
+            if(caster == null || source == null || target == null) return;
+            BoltFromEntityToEntity(world, caster, source, target, damage, type);
+            break;
+        default:
+            return;
+        }
+
+
+    }
+    
+    @Override
+    public EntityLiving getEntityByID(int ID){
+    	Entity ent = null;
+    	World world = Minecraft.getMinecraft().theWorld;
+		if (world==null) return null;
+
+		for (Object oEnt : world.loadedEntityList)
+		{
+			ent = (Entity)oEnt;
+			if(ent != null && ent instanceof EntityLiving && ent.entityId == ID)
+			{
+				return (EntityLiving)ent;
+			}
+		}
+		
+		return null;
+    }
+    
+    @Override
+    public EntityLiving getPlayerByName(String name){
+    	Entity ent = null;
+    	World world = Minecraft.getMinecraft().theWorld;
+		if (world==null) return null;
+		
+		return world.getPlayerEntityByName(name);
+    }
+    
+	@Override
+	public double getDistanceSqToLocalPlayer(EntityLiving source) {
+		return source.getDistanceSqToEntity(Minecraft.getMinecraft().thePlayer);
+	}
+	
+	@Override
+	public boolean localPlayerCanSee(EntityLiving source) {
+		return Minecraft.getMinecraft().thePlayer.getEntitySenses().canSee(source);
+	}
+
+	@Override
+	public void sendLocalBetaParticlesToServer() {
+		ArsMagicaDataWriter writer = new ArsMagicaDataWriter();
+		writer.add(Minecraft.getMinecraft().thePlayer.entityId);
+		writer.add(AMCore.config.getBetaParticleIndex());
+		writer.add(AMCore.config.getBetaParticleBehaviour());
+		writer.add(AMCore.config.getBetaParticleScale());
+		writer.add(AMCore.config.getBetaParticleAlpha());
+		writer.add(AMCore.config.getBetaParticleColorRandom());
+		writer.add(AMCore.config.getBetaParticleColorDefault());
+		writer.add(AMCore.config.getBetaParticleColorR());
+		writer.add(AMCore.config.getBetaParticleColorG());
+		writer.add(AMCore.config.getBetaParticleColorB());
+		byte[] data = writer.generate();
+		AMCore.proxy.packetSender.sendPacketToServer(AMCore.proxy.packetSender.createArsMagicaServerPacket((byte)17, data));
+	}
+}

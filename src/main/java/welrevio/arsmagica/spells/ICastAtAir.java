@@ -1,0 +1,10 @@
+package welrevio.arsmagica.spells;
+
+//
+//  Identity marker.
+//
+
+public interface ICastAtAir 
+{
+	
+}

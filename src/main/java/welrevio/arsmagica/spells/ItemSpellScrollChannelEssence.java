@@ -1,0 +1,134 @@
+package welrevio.arsmagica.spells;
+
+import java.util.EnumSet;
+
+import welrevio.arsmagica.AMCore;
+import welrevio.arsmagica.blocks.tileentities.TileEntityArsMagicaPowerInteraction;
+import welrevio.arsmagica.codechicken.WRVector3;
+import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
+
+import unnamed.EntityLivingBase;
+import unnamed.Item;
+import unnamed.ItemStack;
+import unnamed.TileEntity;
+import unnamed.World;
+
+/**
+ * Channeled spell that pushes the caster's mana into nearby power-interaction tile entities every
+ * 10 ticks.
+ */
+public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IChanneledSpell, ICasterBlockDisabled {
+
+    public ItemSpellScrollChannelEssence(int par1) {
+        super(par1);
+    }
+
+    @Override
+    public String channeledLoopSound() {
+        return null;
+    }
+
+    @Override
+    protected int GetChargeTime() {
+        // 20 * 60 = 1200 ticks.
+        return 20 * 60;
+    }
+
+    @Override
+    public boolean shouldPlayChannellingSound(EntityLivingBase caster, World world, int ticksInUse) {
+        return false;
+    }
+
+    @Override
+    protected ItemStack[] RequiredReagents(int castingMode) {
+        return null;
+    }
+
+    @Override
+    public int SpellScrollTexture() {
+        return 138;
+    }
+
+    @Override
+    public String SpellScrollName() {
+        return "Channel Essence";
+    }
+
+    @Override
+    protected Item[] RequiredRunes() {
+        return new Item[]{ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune};
+    }
+
+    @Override
+    protected boolean ApplyEffectEx(EntityLivingBase caster, World world, int blockX, int blockY, int blockZ, int side, int castingMode) {
+        return false;
+    }
+
+    @Override
+    protected boolean ApplyEffectToEntityEx(EntityLivingBase caster, World world, EntityLivingBase target, int castingMode) {
+        return false;
+    }
+
+    @Override
+    protected float SpellManaCost() {
+        return 10;
+    }
+
+    @Override
+    public String SoundFileName() {
+        return "spellChannelEssence";
+    }
+
+    @Override
+    protected String spellDescription() {
+        return "Use your mana to charge nearby essence blocks";
+    }
+
+    @Override
+    public EnumSet getAffinity() {
+        return EnumSet.of(ArsMagicaSpellAffinity.NONE);
+    }
+
+    @Override
+    public float applyChanneledEffect(EntityLivingBase caster, World world, int ticksInUse) {
+        // Tick 0 and every tick that is not a multiple of 10 only draw a random client bolt. Ticks
+        // 10, 20, 30 and so on do the scan. Every path returns the full mana cost for the tick.
+        if (ticksInUse % 10 != 0 || ticksInUse == 0) {
+            if (world.isRemote) {
+                WRVector3 particlesEnd = this.getRandomPointNearEntity(caster, 20);
+                AMCore.proxy.utils.BoltFromPointToPoint(world, caster.posX, caster.posY + (double) caster.getEyeHeight() - 0.6, caster.posZ, particlesEnd.x, particlesEnd.y, particlesEnd.z, 1);
+            }
+            return (float) this.GetModifiedSpellManaCost(caster);
+        }
+        int blocksPowered = 0;
+        // Offsets run from -10 to 9, a 20x20x20 cube of 8000 positions around the truncated caster
+        // position.
+        for (int i = -10; i < 10; ++i) {
+            for (int j = -10; j < 10; ++j) {
+                for (int k = -10; k < 10; ++k) {
+                    TileEntity te = world.getTileEntity((int) caster.posX + i, (int) caster.posY + j, (int) caster.posZ + k);
+                    if (te == null || !(te instanceof TileEntityArsMagicaPowerInteraction)) continue;
+                    // The result of addPower only decides whether the client draws a bolt. The
+                    // counter below goes up for every matching tile, accepted or not.
+                    if (((TileEntityArsMagicaPowerInteraction) te).addPower((float) this.GetModifiedSpellManaCost(caster)) && world.isRemote) {
+                        AMCore.proxy.utils.BoltFromPointToPoint(world, caster.posX, caster.posY, caster.posZ, (float) te.xCoord + 0.5f, (float) te.yCoord + 0.5f, (float) te.zCoord + 0.5f, 1);
+                    }
+                    // At most 10 tiles are charged per pulse; the scan stops at the tenth.
+                    if (++blocksPowered == 10) {
+                        return (float) this.GetModifiedSpellManaCost(caster);
+                    }
+                }
+            }
+        }
+        return (float) this.GetModifiedSpellManaCost(caster);
+    }
+
+    private WRVector3 getRandomPointNearEntity(EntityLivingBase caster, int range) {
+        // Each axis offset is nextInt(20) - 10, giving -10 to 9 blocks. The height is measured
+        // from just below eye level.
+        double x = caster.posX + (double) (this.rand.nextInt(range) - range / 2);
+        double y = caster.posY + (double) caster.getEyeHeight() - 0.20000000298023224 + (double) (this.rand.nextInt(range) - range / 2);
+        double z = caster.posZ + (double) (this.rand.nextInt(range) - range / 2);
+        return new WRVector3(x, y, z);
+    }
+}
