@@ -44,14 +44,13 @@ import welrevio.arsmagica.worldgen.StructureGenerator;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
 
-import unnamed.ModLoader;
-import unnamed.NBTTagCompound;
+import unnamed.bq;
 import unnamed.ServerCommandManager;
-import unnamed.WorldServer;
-import unnamed.EntityLiving;
-import unnamed.World;
+import unnamed.in;
+import unnamed.md;
+import unnamed.yc;
 import unnamed.ICommandManager;
-import unnamed.EntityPlayer;
+import unnamed.qx;
 
 /**
  * Clients must have the mod but servers need not; each side receives on its own packet channel
@@ -141,15 +140,15 @@ public class AMCore implements IPlayerTracker  {
     }
 
 	// Null players are never testers. This relies on the constructor having filled betaTesters.
-	public static boolean IsBetaTester(EntityPlayer player) {
+	public static boolean IsBetaTester(qx player) {
 		if (player == null) return false;
-    	return betaTesters.containsKey(player.username.toLowerCase());
+    	return betaTesters.containsKey(player.bR.toLowerCase());
     }
     
     // Non-testers get level 0, which is below every stored level.
-    public static int GetBetaLevel(EntityPlayer player) {
+    public static int GetBetaLevel(qx player) {
     	if (IsBetaTester(player)){
-    		return (Integer)betaTesters.get(player.username.toLowerCase());
+    		return (Integer)betaTesters.get(player.bR.toLowerCase());
     	}else{
     		return 0;
     	}
@@ -205,7 +204,7 @@ public class AMCore implements IPlayerTracker  {
     // instance.
     @ServerStarting
     public void serverStarting(FMLServerStartingEvent event) {
-        MinecraftServer server = ModLoader.getMinecraftServerInstance();
+        MinecraftServer server = MinecraftServer.D();
         ICommandManager commandManager = server.getCommandManager();
         // The cast assumes the command manager is a ServerCommandManager; any other type throws
         // ClassCastException.
@@ -226,20 +225,20 @@ public class AMCore implements IPlayerTracker  {
         config.save();
 
         EntitySummonedCreature esc;
-        World world;
+        yc world;
         List list;
 
         //cleanup any summoned creatures
-        WorldServer[] worldServers = proxy.getWorldServers();
-        for (WorldServer worldServer1 : worldServers) {
+        in[] worldServers = proxy.getWorldServers();
+        for (in worldServer1 : worldServers) {
             world = worldServer1;
-            list = world.loadedEntityList;
+            list = world.e;
             // setDead only flags the entity and leaves loadedEntityList untouched until a later
             // tick, so this loop raises no ConcurrentModificationException.
             for (Object aList : list) {
                 if (aList instanceof EntitySummonedCreature) {
                     esc = (EntitySummonedCreature) aList;
-                    esc.setDead();
+                    esc.x();
                 }
             }
         }
@@ -248,8 +247,8 @@ public class AMCore implements IPlayerTracker  {
     /**
      * Remove all Ars Magica buffs from an Entity
      */
-    public static void RemoveAllArsMagicaBuffs(EntityLiving entity) {
-        HashMap potionEffects = entity.activePotionEffects;
+    public static void RemoveAllArsMagicaBuffs(md entity) {
+        HashMap potionEffects = entity.bm;
         // IDs are collected first and removed in a second pass, because removing entries while
         // iterating the keySet would throw ConcurrentModificationException.
         List effectsToRemove = new ArrayList();
@@ -266,7 +265,7 @@ public class AMCore implements IPlayerTracker  {
     }
 
     @Override
-    public void onPlayerLogin(EntityPlayer player) {
+    public void onPlayerLogin(qx player) {
         if (IsBetaTester(player)) {
             // Beta testers receive packet type 17 with an empty payload on every login.
             PacketDispatcher.sendPacketToPlayer(proxy.packetSender.createArsMagicaClientPacket((byte) 17, new byte[0]), (Player) player);
@@ -279,15 +278,15 @@ public class AMCore implements IPlayerTracker  {
     // Server side only: kills this player's summoned creatures in the player's current world.
     // Owners are matched by object identity.
     @Override
-	public void onPlayerLogout(EntityPlayer player) {
-		if (!player.worldObj.isRemote){
+	public void onPlayerLogout(qx player) {
+		if (!player.p.I){
 			EntitySummonedCreature esc;
-			List trackedEntities = player.worldObj.loadedEntityList;
+			List trackedEntities = player.p.e;
 			for (Object trackedEntity : trackedEntities){
 				if (trackedEntity instanceof EntitySummonedCreature){
 					esc = (EntitySummonedCreature)trackedEntity;
 					if (esc.GetOwningEntity() == player){
-						esc.setDead();
+						esc.x();
 					}
 				}
 			}
@@ -295,22 +294,22 @@ public class AMCore implements IPlayerTracker  {
 	}
 
     @Override
-    public void onPlayerChangedDimension(EntityPlayer player) {
+    public void onPlayerChangedDimension(qx player) {
 
         // Server side only. Properties are stored for the respawn that follows, this player's
         // creatures in the current world are killed, and a full sync is forced.
-        if (!player.worldObj.isRemote) {
+        if (!player.p.I) {
             //save extended properties so when respawn occurs, we can restore the correct information
             storeExtendedPropertiesForRespawn(player);
 
             //remove pets
             EntitySummonedCreature esc;
-            List trackedEntities = player.worldObj.loadedEntityList;
+            List trackedEntities = player.p.e;
             for (Object trackedEntity : trackedEntities) {
                 if (trackedEntity instanceof EntitySummonedCreature) {
                     esc = (EntitySummonedCreature) trackedEntity;
                     if (esc.GetOwningEntity() == player) {
-                        esc.setDead();
+                        esc.x();
                     }
                 }
             }
@@ -321,12 +320,12 @@ public class AMCore implements IPlayerTracker  {
     }
 
     @Override
-    public void onPlayerRespawn(EntityPlayer player) {
+    public void onPlayerRespawn(qx player) {
         // Keyed by exact username, unlike the lowercase beta map. The entry is removed so stored
         // data is applied at most once.
-        if (storedExtProps.containsKey(player.username)) {
-            NBTTagCompound stored = (NBTTagCompound) storedExtProps.get(player.username);
-            storedExtProps.remove(player.username);
+        if (storedExtProps.containsKey(player.bR)) {
+            bq stored = (bq) storedExtProps.get(player.bR);
+            storedExtProps.remove(player.bR);
 
             // Order matters: the death penalty applies to the restored values, and the full sync
             // then sends the penalized state to the client.
@@ -336,13 +335,13 @@ public class AMCore implements IPlayerTracker  {
         }
     }
 
-    public static void storeExtendedPropertiesForRespawn(EntityPlayer player) {
+    public static void storeExtendedPropertiesForRespawn(qx player) {
         // Any older snapshot for this username is replaced, so only the latest one is kept.
-        if (storedExtProps.containsKey(player.username)) {
-            storedExtProps.remove(player.username);
+        if (storedExtProps.containsKey(player.bR)) {
+            storedExtProps.remove(player.bR);
         }
-        NBTTagCompound save = new NBTTagCompound();
+        bq save = new bq();
         proxy.ExtendedPropertiesFor(player).WriteNBT(save);
-        storedExtProps.put(player.username, save);
+        storedExtProps.put(player.bR, save);
     }
 }

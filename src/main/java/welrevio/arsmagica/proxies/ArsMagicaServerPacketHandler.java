@@ -20,18 +20,18 @@ import welrevio.arsmagica.spells.ItemSpellBook;
 import welrevio.arsmagica.spells.ItemSpellScroll;
 import welrevio.arsmagica.spells.SpellList;
 
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.EntityLiving;
-import unnamed.EntityPlayer;
-import unnamed.EntityPlayerMP;
-import unnamed.Entity;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.md;
+import unnamed.qx;
+import unnamed.iq;
+import unnamed.lq;
 import unnamed.Packet;
 import unnamed.Packet250CustomPayload;
 import unnamed.NetworkManager;
-import unnamed.TileEntity;
-import unnamed.WorldServer;
-import unnamed.World;
+import unnamed.any;
+import unnamed.in;
+import unnamed.yc;
 
 public class ArsMagicaServerPacketHandler implements IPacketHandler {
 	public static String clientPacketChannel = "SC_Cli_Pkt";
@@ -96,12 +96,12 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		int z = rdr.getInt();
 		int entityID = rdr.getInt();
 
-		TileEntity te = null;
-		EntityPlayerMP player = null;
-		for (WorldServer world : AMCore.proxy.getWorldServers()){
+		any te = null;
+		iq player = null;
+		for (in world : AMCore.proxy.getWorldServers()){
 			if (world.provider.dimensionId == dimension){
-				te = world.getBlockTileEntity(x,y,z);
-				player = (EntityPlayerMP)world.getEntityByID(entityID);
+				te = world.q(x,y,z);
+				player = (iq)world.getEntityByID(entityID);
 				if(te != null && te instanceof TileEntityInscriptionTable && player != null){
 					break;
 				}
@@ -130,15 +130,15 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 
 		ItemSpellScroll spell;
 		if (index > -1){
-			spell = (ItemSpellScroll)Item.itemsList[index];
+			spell = (ItemSpellScroll)up.itemsList[index];
 		} else {
 			spell = null;
 		}
 
-		TileEntity te = null;
-		for (WorldServer world : AMCore.proxy.getWorldServers()){
+		any te = null;
+		for (in world : AMCore.proxy.getWorldServers()){
 			if (world.provider.dimensionId == worldType){
-				te = world.getBlockTileEntity(x,y,z);
+				te = world.q(x,y,z);
 				if(te != null && te instanceof TileEntityInscriptionTable){
 					break;
 				}
@@ -153,9 +153,9 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 	private void handleSyncBetaParticles(byte[] data) {
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 
-		EntityLiving ent = getEntityByID(rdr.getInt());
-		if (ent != null && ent instanceof EntityPlayerMP){
-			if (AMCore.IsBetaTester((EntityPlayerMP)ent))
+		md ent = getEntityByID(rdr.getInt());
+		if (ent != null && ent instanceof iq){
+			if (AMCore.IsBetaTester((iq)ent))
 			{
 				//ok, they're a beta tester. They can have access to the beta particle spells.
 				int index = rdr.getInt();
@@ -182,12 +182,12 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		int entityID = rdr.getInt();
 		int inventorySlot = rdr.getInt();
 
-		EntityLiving ent = getEntityByID(entityID);
-		if (!(ent instanceof EntityPlayerMP)) return;
+		md ent = getEntityByID(entityID);
+		if (!(ent instanceof iq)) return;
 
-		EntityPlayer player = (EntityPlayer)ent;
-		ItemStack stack = player.inventory.getStackInSlot(inventorySlot);
-		if (stack != null && stack.getItem() instanceof ItemSpellBook){
+		qx player = (qx)ent;
+		ur stack = player.bJ.getStackInSlot(inventorySlot);
+		if (stack != null && stack.b() instanceof ItemSpellBook){
 			int newIndex = 0;
 			if (subID == 0){
 				newIndex = ((ItemSpellBook)ArsMagicaItemsCommonProxy.spellBook).SetNextSlot(stack);
@@ -210,10 +210,10 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		int worldType = rdr.getInt();
 		byte[] customData = rdr.getRemainingBytes();
 
-		TileEntity te = null;
-		for (WorldServer world : AMCore.proxy.getWorldServers()){
+		any te = null;
+		for (in world : AMCore.proxy.getWorldServers()){
 			if (world.provider.dimensionId == worldType){
-				te = world.getBlockTileEntity(x,y,z);
+				te = world.q(x,y,z);
 				if(te != null && te instanceof TileEntityArsMagicaPowerInteraction){
 					break;
 				}
@@ -242,7 +242,7 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 			return;
 		}
 
-		EntityLiving ent = getEntityByID(entityID);
+		md ent = getEntityByID(entityID);
 
 		if (ent == null){
 			return;
@@ -251,22 +251,22 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		AMCore.proxy.ExtendedPropertiesFor(ent).setCastingMode(newCastingMode);
 
 		// send the new casting mode back to the player that changed it.
-		if (ent instanceof EntityPlayerMP){
+		if (ent instanceof iq){
 			ArsMagicaDataWriter writer = new ArsMagicaDataWriter();
-			writer.add(ent.entityId);
+			writer.add(ent.k);
 			writer.add(newCastingMode);
 			PacketDispatcher.sendPacketToPlayer(AMCore.proxy.packetSender.createArsMagicaClientPacket((byte)1,writer.generate()), (Player) ent);
 		}
 	}
 
-	private EntityLiving getEntityByID(int entityID) {
-		Entity ent = null;
-		for (WorldServer ws : AMCore.proxy.getWorldServers())
+	private md getEntityByID(int entityID) {
+		lq ent = null;
+		for (in ws : AMCore.proxy.getWorldServers())
 		{
 			ent = ws.getEntityByID(entityID);
 			if(ent != null)
 			{
-				if (ent instanceof EntityLiving)
+				if (ent instanceof md)
 					break;
 				else
 					return null;
@@ -274,7 +274,7 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		}
 
 		if(ent == null) return null;
-		return (EntityLiving)ent;
+		return (md)ent;
 	}
 
 	private void handleSpellCast(byte[] data) {
@@ -289,20 +289,20 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
         ArsMagicaDataReader reader = new ArsMagicaDataReader(data);
 		int  entityID = reader.getInt();
 		
-		Entity ent = getEntityByID(entityID);
+		lq ent = getEntityByID(entityID);
 		
-		if(ent == null || !(ent instanceof EntityLiving)) return;
+		if(ent == null || !(ent instanceof md)) return;
 		
 		//check if they would level up
-        boolean result = AMCore.proxy.IncreaseEntityMagicLevel((EntityLiving)ent, ent.worldObj);
+        boolean result = AMCore.proxy.IncreaseEntityMagicLevel((md)ent, ent.p);
 
         //if so, tell the client so they can boost their level.
-        if(result && ent instanceof EntityPlayer) 
+        if(result && ent instanceof qx) 
         {
-	        EntityPlayer player = (EntityPlayer)ent; 
+	        qx player = (qx)ent; 
 	        ArsMagicaDataWriter writer = new ArsMagicaDataWriter();
 			writer.add(true);
-			writer.add(player.experienceLevel);
+			writer.add(player.ce);
 			Packet pkt = createArsMagicaClientPacket((byte)3,writer.generate());
 			PacketDispatcher.sendPacketToPlayer(pkt, (Player) player);
         }		
@@ -313,10 +313,10 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 		int entityID = rdr.getInt();
 
-		EntityLiving ent = getEntityByID(entityID);
-		if(ent == null || !(ent instanceof EntityPlayerMP)) return;
+		md ent = getEntityByID(entityID);
+		if(ent == null || !(ent instanceof iq)) return;
 
-		((EntityPlayerMP)ent).openGui(AMCore.instance, 5, ent.worldObj, (int)ent.posX, (int)ent.posY, (int)ent.posZ);
+		((iq)ent).openGui(AMCore.instance, 5, ent.p, (int)ent.t, (int)ent.u, (int)ent.v);
 	}
 
 	private void handleKeystoneGUIOpen(byte[] data) {
@@ -324,10 +324,10 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 		int entityID = rdr.getInt();
 
-		EntityLiving ent = getEntityByID(entityID);
-		if(ent == null || !(ent instanceof EntityPlayerMP)) return;
+		md ent = getEntityByID(entityID);
+		if(ent == null || !(ent instanceof iq)) return;
 
-		((EntityPlayerMP)ent).openGui(AMCore.instance, 11, ent.worldObj, (int)ent.posX, (int)ent.posY, (int)ent.posZ);
+		((iq)ent).openGui(AMCore.instance, 11, ent.p, (int)ent.t, (int)ent.u, (int)ent.v);
 	}
 
 	//util method
@@ -355,13 +355,13 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		float lookZ = reader.getFloat();
 		float range = reader.getFloat();
 		
-		Entity ent = null;
-		for (WorldServer ws : AMCore.proxy.getWorldServers())
+		lq ent = null;
+		for (in ws : AMCore.proxy.getWorldServers())
 		{
 			ent = ws.getEntityByID(entityID);
 			if(ent != null)
 			{
-				if (ent instanceof EntityLiving)
+				if (ent instanceof md)
 					break;
 				else
 					return;
@@ -370,55 +370,55 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 
 		if(ent == null) return;
 		
-		World world = ent.worldObj;
+		yc world = ent.p;
 		Random rand = new Random();
 		
-		Entity pointedEntity = null;		
-		pointedEntity = AMCore.proxy.utils.getPointedEntity(world, (EntityLiving)ent, lookX, lookY, lookZ, range);
+		lq pointedEntity = null;		
+		pointedEntity = AMCore.proxy.utils.getPointedEntity(world, (md)ent, lookX, lookY, lookZ, range);
 		if(pointedEntity == null) return;
 		
-		int castingMode = AMCore.proxy.ExtendedPropertiesFor((EntityLiving)ent).getCastingMode();
+		int castingMode = AMCore.proxy.ExtendedPropertiesFor((md)ent).getCastingMode();
 		
 		int damage = (int) Math.pow(castingMode, 2) + castingMode + 3;
-		world.playSoundEffect(ent.posX, ent.posY, ent.posZ, "ambient.weather.thunder", 0.5F, 0.8F + rand.nextFloat() * 0.1F);
-		world.playSoundEffect(ent.posX, ent.posY, ent.posZ, "random.explode", 0.5F, 0.5F + rand.nextFloat() * 0.1F);					        		
+		world.a(ent.t, ent.u, ent.v, "ambient.weather.thunder", 0.5F, 0.8F + rand.nextFloat() * 0.1F);
+		world.a(ent.t, ent.u, ent.v, "random.explode", 0.5F, 0.5F + rand.nextFloat() * 0.1F);					        		
 
-		SpellList.chainLightning.performAttack((EntityLiving) ent, (EntityLiving)pointedEntity, damage);
+		SpellList.chainLightning.performAttack((md) ent, (md)pointedEntity, damage);
 		// chain effects
 
 		List excludeEntities = new ArrayList();
 		excludeEntities.add(ent);
 		
-		Entity lastTarget = pointedEntity;
+		lq lastTarget = pointedEntity;
 		
 		excludeEntities.add(lastTarget); // add last target to exclude list.
 
 		int arcs = 1 + (castingMode * 2); // number of bounces
 		for (int i = 0; i < arcs; i++) {
-			Entity arcTarget = AMCore.proxy.utils.GetClosestEntityToEntity(world, lastTarget, 8f, true, excludeEntities, EntityLiving.class);
+			lq arcTarget = AMCore.proxy.utils.GetClosestEntityToEntity(world, lastTarget, 8f, true, excludeEntities, md.class);
 
 			if (arcTarget == null) {
 				break; // no more bounces
 			} else {
-				if (arcTarget instanceof EntityLiving) {
+				if (arcTarget instanceof md) {
 					excludeEntities.add(arcTarget);
 					// bounce - damage tapers off a bit at each bounce.
-					SpellList.chainLightning.performAttack((EntityLiving)ent, (EntityLiving)arcTarget, damage/(i + 1));
+					SpellList.chainLightning.performAttack((md)ent, (md)arcTarget, damage/(i + 1));
 					lastTarget = arcTarget;
 				}
 			}
 		}
 
-		SpellList.chainLightning.consumeManaAndReagents((EntityLiving) ent);
+		SpellList.chainLightning.consumeManaAndReagents((md) ent);
 		
 		
 		ArsMagicaDataWriter writer = new ArsMagicaDataWriter();
-		writer.add(SpellList.chainLightning.itemID);
-		writer.add(ent.entityId);
-		writer.add(pointedEntity.entityId);
-		writer.add(ent.posX);
-		writer.add(ent.posY);
-		writer.add(ent.posZ);
+		writer.add(SpellList.chainLightning.cj);
+		writer.add(ent.k);
+		writer.add(pointedEntity.k);
+		writer.add(ent.t);
+		writer.add(ent.u);
+		writer.add(ent.v);
 		Packet pkt = AMCore.proxy.packetSender.createArsMagicaClientPacket((byte)2, writer.generate());
 		AMCore.proxy.packetSender.sendPacketToAllClients(pkt);
     }   

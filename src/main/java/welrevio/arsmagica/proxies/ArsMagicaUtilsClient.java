@@ -6,45 +6,45 @@ import welrevio.arsmagica.codechicken.WRVector3;
 
 import net.minecraft.client.Minecraft;
 
-import unnamed.MathHelper;
-import unnamed.Entity;
-import unnamed.EntityLiving;
-import unnamed.World;
+import unnamed.ke;
+import unnamed.lq;
+import unnamed.md;
+import unnamed.yc;
 
 public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
 
     @Override
-    public void BoltFromEntityToEntity(World world, Entity caster, 
-            Entity source, Entity target, int damage) {
+    public void BoltFromEntityToEntity(yc world, lq caster, 
+            lq source, lq target, int damage) {
         BoltFromEntityToEntity(world, caster, source, target, damage, 1);
 
     }
 
     @Override
-    public void BoltFromEntityToEntity(World world, Entity caster, 
-            Entity source, Entity target, int damage, int type) {
-    	if (!world.isRemote) {
+    public void BoltFromEntityToEntity(yc world, lq caster, 
+            lq source, lq target, int damage, int type) {
+    	if (!world.I) {
     		super.BoltFromEntityToEntity(world, caster, source, target, damage, type);
             return;
         }
 
-    	double xx = target.posX;
-        double yy = target.posY + target.getEyeHeight();
-        double zz = target.posZ;
+    	double xx = target.t;
+        double yy = target.u + target.e();
+        double zz = target.v;
         
-        double px = source.posX;
-        double py = source.posY + source.getEyeHeight();
-        double pz = source.posZ;
+        double px = source.t;
+        double py = source.u + source.e();
+        double pz = source.v;
 
-        px -= MathHelper.cos(source.rotationYaw / 180.0F * (float)Math.PI) * 0.16F;
+        px -= ke.cos(source.z / 180.0F * (float)Math.PI) * 0.16F;
         py -= 0.10000000149011612D;
-        pz -= MathHelper.sin(source.rotationYaw / 180.0F * (float)Math.PI) * 0.16F;
+        pz -= ke.sin(source.z / 180.0F * (float)Math.PI) * 0.16F;
         WRVector3 vec3d = getLook(source, 1.0f);
         px += vec3d.x * 0.25D;
         py += vec3d.y * 0.25D;
         pz += vec3d.z * 0.25D;
         
-        LightningBolt bolt = new LightningBolt(world, px, py, pz, xx, target.boundingBox.minY + target.height / 2.0F, zz, world.rand.nextLong(), 6, 0.3f, 6);
+        LightningBolt bolt = new LightningBolt(world, px, py, pz, xx, target.D.b + target.O / 2.0F, zz, world.t.nextLong(), 6, 0.3f, 6);
         bolt.defaultFractal();
         bolt.setSourceEntity(caster);
         bolt.setType(type);
@@ -55,22 +55,22 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
     }
 
     @Override
-    public void BoltFromPointToPoint(World world, double startX, double startY, 
+    public void BoltFromPointToPoint(yc world, double startX, double startY, 
             double startZ, double endX, double endY, double endZ) {
         BoltFromPointToPoint(world, startX, startY, startZ, endX, endY, endZ, 1);
     }
 
     @Override
-    public void BoltFromPointToPoint(World world, double startX, double startY, 
+    public void BoltFromPointToPoint(yc world, double startX, double startY, 
             double startZ, double endX, double endY, double endZ, int type) {
         if(AMCore.config.NoGFX()) return;
 
-    	if (!world.isRemote) {
+    	if (!world.I) {
     		super.BoltFromPointToPoint(world, startX, startY, startZ, endX, endY, endZ, type);
             return;
         }
     	
-        LightningBolt bolt = new LightningBolt(world, startX, startY, startZ, endX, endY, endZ, world.rand.nextLong(), 6, 0.3f, 6);
+        LightningBolt bolt = new LightningBolt(world, startX, startY, startZ, endX, endY, endZ, world.t.nextLong(), 6, 0.3f, 6);
         bolt.defaultFractal();
         bolt.setSourceEntity(null);
         bolt.setType(type);
@@ -81,7 +81,7 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
     }
     
     @Override
-    public void handleClientPacketData(World world, byte[] data){
+    public void handleClientPacketData(yc world, byte[] data){
         ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);   	
         byte sub_id = rdr.getByte();
         int type = 1;
@@ -105,9 +105,9 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
             int targetID = rdr.getInt();
             int damage = rdr.getInt();
             type = rdr.getInt();
-            Entity caster = getEntityByID(world, casterID);
-            Entity source = getEntityByID(world, sourceID);
-            Entity target = getEntityByID(world, targetID);
+            lq caster = getEntityByID(world, casterID);
+            lq source = getEntityByID(world, sourceID);
+            lq target = getEntityByID(world, targetID);
             if(caster == null || source == null || target == null) return;
             BoltFromEntityToEntity(world, caster, source, target, damage, type);
             break;
@@ -119,17 +119,17 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
     }
     
     @Override
-    public EntityLiving getEntityByID(int ID){
-    	Entity ent = null;
-    	World world = Minecraft.getMinecraft().theWorld;
+    public md getEntityByID(int ID){
+    	lq ent = null;
+    	yc world = Minecraft.getMinecraft().theWorld;
 		if (world==null) return null;
 
-		for (Object oEnt : world.loadedEntityList)
+		for (Object oEnt : world.e)
 		{
-			ent = (Entity)oEnt;
-			if(ent != null && ent instanceof EntityLiving && ent.entityId == ID)
+			ent = (lq)oEnt;
+			if(ent != null && ent instanceof md && ent.k == ID)
 			{
-				return (EntityLiving)ent;
+				return (md)ent;
 			}
 		}
 		
@@ -137,28 +137,28 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
     }
     
     @Override
-    public EntityLiving getPlayerByName(String name){
-    	Entity ent = null;
-    	World world = Minecraft.getMinecraft().theWorld;
+    public md getPlayerByName(String name){
+    	lq ent = null;
+    	yc world = Minecraft.getMinecraft().theWorld;
 		if (world==null) return null;
 		
 		return world.getPlayerEntityByName(name);
     }
     
 	@Override
-	public double getDistanceSqToLocalPlayer(EntityLiving source) {
-		return source.getDistanceSqToEntity(Minecraft.getMinecraft().thePlayer);
+	public double getDistanceSqToLocalPlayer(md source) {
+		return source.e(Minecraft.getMinecraft().thePlayer);
 	}
 	
 	@Override
-	public boolean localPlayerCanSee(EntityLiving source) {
+	public boolean localPlayerCanSee(md source) {
 		return Minecraft.getMinecraft().thePlayer.getEntitySenses().canSee(source);
 	}
 
 	@Override
 	public void sendLocalBetaParticlesToServer() {
 		ArsMagicaDataWriter writer = new ArsMagicaDataWriter();
-		writer.add(Minecraft.getMinecraft().thePlayer.entityId);
+		writer.add(Minecraft.getMinecraft().thePlayer.k);
 		writer.add(AMCore.config.getBetaParticleIndex());
 		writer.add(AMCore.config.getBetaParticleBehaviour());
 		writer.add(AMCore.config.getBetaParticleScale());

@@ -8,13 +8,13 @@ import welrevio.arsmagica.AMCore;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
 import welrevio.arsmagica.proxies.ArsMagicaDataWriter;
 
-import unnamed.DamageSource;
-import unnamed.Entity;
-import unnamed.EntityLivingBase;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.Vec3;
-import unnamed.World;
+import unnamed.lh;
+import unnamed.lq;
+import unnamed.md;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.aoj;
+import unnamed.yc;
 
 /**
  * Ranged lightning that the client aims: the client picks the living entity under the crosshair,
@@ -33,9 +33,9 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
     }
 
     @Override
-    protected ItemStack[] RequiredReagents(int castingMode) {
+    protected ur[] RequiredReagents(int castingMode) {
         // Lightning essence is needed only in casting mode 2; other modes need no reagent.
-        return castingMode == 2 ? new ItemStack[]{new ItemStack(ArsMagicaItemsCommonProxy.lightningEssence, 1)} : null;
+        return castingMode == 2 ? new ur[]{new ur(ArsMagicaItemsCommonProxy.lightningEssence, 1)} : null;
     }
 
     @Override
@@ -49,21 +49,21 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
     }
 
     @Override
-    protected Item[] RequiredRunes() {
-        return new Item[]{ArsMagicaItemsCommonProxy.yellowRune, ArsMagicaItemsCommonProxy.yellowRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune};
+    protected up[] RequiredRunes() {
+        return new up[]{ArsMagicaItemsCommonProxy.yellowRune, ArsMagicaItemsCommonProxy.yellowRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune};
     }
 
     @Override
-    public boolean ApplyEffectEx(EntityLivingBase caster, World world, int blockX, int blockY, int blockZ, int side, int castingMode) {
+    public boolean ApplyEffectEx(md caster, yc world, int blockX, int blockY, int blockZ, int side, int castingMode) {
         // Only the client resolves the pointed entity, so on the server this always returns false.
         // It returns true only when a living entity is in reach and the aim packet was sent.
-        if (world.isRemote) {
-            Entity target = AMCore.proxy.utils.getPointedEntity(world, caster, range);
-            if (target != null && target instanceof EntityLivingBase) {
-                Vec3 lookVec = caster.getLook(1.0F);
+        if (world.I) {
+            lq target = AMCore.proxy.utils.getPointedEntity(world, caster, range);
+            if (target != null && target instanceof md) {
+                aoj lookVec = caster.getLook(1.0F);
                 // The packet carries the caster id, the look vector narrowed to floats, and the
                 // range, in that order.
-                AMCore.proxy.packetSender.sendPacketToServer(AMCore.proxy.packetSender.createArsMagicaServerPacket((byte) 15, new ArsMagicaDataWriter().add(caster.entityId).add((float) lookVec.xCoord).add((float) lookVec.yCoord).add((float) lookVec.zCoord).add(range).generate()));
+                AMCore.proxy.packetSender.sendPacketToServer(AMCore.proxy.packetSender.createArsMagicaServerPacket((byte) 15, new ArsMagicaDataWriter().add(caster.k).add((float) lookVec.c).add((float) lookVec.d).add((float) lookVec.e).add(range).generate()));
                 return true;
             }
             return false;
@@ -71,14 +71,14 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
         return false;
     }
 
-    public void performAttack(EntityLivingBase caster, EntityLivingBase target, int damage) {
+    public void performAttack(md caster, md target, int damage) {
         // The caster is passed as both the source and the indirect entity, so the magic damage is
         // credited to the caster.
-        attackTargetSpecial(target, DamageSource.causeIndirectMagicDamage(caster, caster), damage);
+        attackTargetSpecial(target, lh.b(caster, caster), damage);
     }
 
     @Override
-    public boolean ApplyEffectToEntityEx(EntityLivingBase caster, World world, EntityLivingBase target, int castingMode) {
+    public boolean ApplyEffectToEntityEx(md caster, yc world, md target, int castingMode) {
         return false;
     }
 
@@ -103,7 +103,7 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
     }
 
     @Override
-    public void SpawnClientParticles(EntityLivingBase caster, EntityLivingBase target, World world, int blockX, int blockY, int blockZ, byte[] extraData) {
+    public void SpawnClientParticles(md caster, md target, yc world, int blockX, int blockY, int blockZ, byte[] extraData) {
         if (target == null) return;
         // The caster and each entity already hit are excluded, so no arc goes back to the caster
         // or hits an entity twice.
@@ -112,21 +112,21 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
         // Arc count grows with casting mode: mode 0 gives 1 arc, mode 1 gives 3, mode 2 gives 5.
         int arcs = (int) (1 + 2 * AMCore.proxy.ExtendedPropertiesFor(caster).getCastingMode());
         AMCore.proxy.utils.BoltFromEntityToEntity(world, caster, caster, target, 0);
-        Entity lastTarget = (Entity) target;
+        lq lastTarget = (lq) target;
         excludeEntities.add(lastTarget);
         for (int i = 0; i < arcs; ++i) {
             // The search centres on the last entity hit, so each hop reaches at most 8 blocks from
             // the previous one. The chain ends early once no candidate remains.
-            Entity arcTarget = AMCore.proxy.utils.GetClosestEntityToEntity(world, lastTarget, 8.0, true, excludeEntities, EntityLivingBase.class);
+            lq arcTarget = AMCore.proxy.utils.GetClosestEntityToEntity(world, lastTarget, 8.0, true, excludeEntities, md.class);
             if (arcTarget == null) break;
-            if (arcTarget instanceof EntityLivingBase) {
+            if (arcTarget instanceof md) {
                 excludeEntities.add(arcTarget);
                 // The client draws the bolt, and the server attacks instead, so each hop is
                 // handled once per side.
-                if (world.isRemote) {
-                    AMCore.proxy.utils.BoltFromEntityToEntity(world, caster, (Entity) lastTarget, arcTarget, 0);
+                if (world.I) {
+                    AMCore.proxy.utils.BoltFromEntityToEntity(world, caster, (lq) lastTarget, arcTarget, 0);
                 } else {
-                    this.performAttack(caster, (EntityLivingBase) arcTarget, 0);
+                    this.performAttack(caster, (md) arcTarget, 0);
                 }
                 lastTarget = arcTarget;
             }
@@ -134,7 +134,7 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
     }
 
     @Override
-    public byte[] CreateSpawnClientParticlePacketData(EntityLivingBase caster, EntityLivingBase target, World world, int blockX, int blockY, int blockZ) {
+    public byte[] CreateSpawnClientParticlePacketData(md caster, md target, yc world, int blockX, int blockY, int blockZ) {
         return null;
     }
 }

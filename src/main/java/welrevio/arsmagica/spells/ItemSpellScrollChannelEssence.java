@@ -7,11 +7,11 @@ import welrevio.arsmagica.blocks.tileentities.TileEntityArsMagicaPowerInteractio
 import welrevio.arsmagica.codechicken.WRVector3;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
 
-import unnamed.EntityLivingBase;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.TileEntity;
-import unnamed.World;
+import unnamed.md;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.any;
+import unnamed.yc;
 
 /**
  * Channeled spell that pushes the caster's mana into nearby power-interaction tile entities every
@@ -35,12 +35,12 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
     }
 
     @Override
-    public boolean shouldPlayChannellingSound(EntityLivingBase caster, World world, int ticksInUse) {
+    public boolean shouldPlayChannellingSound(md caster, yc world, int ticksInUse) {
         return false;
     }
 
     @Override
-    protected ItemStack[] RequiredReagents(int castingMode) {
+    protected ur[] RequiredReagents(int castingMode) {
         return null;
     }
 
@@ -55,17 +55,17 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
     }
 
     @Override
-    protected Item[] RequiredRunes() {
-        return new Item[]{ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune};
+    protected up[] RequiredRunes() {
+        return new up[]{ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune};
     }
 
     @Override
-    protected boolean ApplyEffectEx(EntityLivingBase caster, World world, int blockX, int blockY, int blockZ, int side, int castingMode) {
+    protected boolean ApplyEffectEx(md caster, yc world, int blockX, int blockY, int blockZ, int side, int castingMode) {
         return false;
     }
 
     @Override
-    protected boolean ApplyEffectToEntityEx(EntityLivingBase caster, World world, EntityLivingBase target, int castingMode) {
+    protected boolean ApplyEffectToEntityEx(md caster, yc world, md target, int castingMode) {
         return false;
     }
 
@@ -90,13 +90,13 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
     }
 
     @Override
-    public float applyChanneledEffect(EntityLivingBase caster, World world, int ticksInUse) {
+    public float applyChanneledEffect(md caster, yc world, int ticksInUse) {
         // Tick 0 and every tick that is not a multiple of 10 only draw a random client bolt. Ticks
         // 10, 20, 30 and so on do the scan. Every path returns the full mana cost for the tick.
         if (ticksInUse % 10 != 0 || ticksInUse == 0) {
-            if (world.isRemote) {
+            if (world.I) {
                 WRVector3 particlesEnd = this.getRandomPointNearEntity(caster, 20);
-                AMCore.proxy.utils.BoltFromPointToPoint(world, caster.posX, caster.posY + (double) caster.getEyeHeight() - 0.6, caster.posZ, particlesEnd.x, particlesEnd.y, particlesEnd.z, 1);
+                AMCore.proxy.utils.BoltFromPointToPoint(world, caster.t, caster.u + (double) caster.e() - 0.6, caster.v, particlesEnd.x, particlesEnd.y, particlesEnd.z, 1);
             }
             return (float) this.GetModifiedSpellManaCost(caster);
         }
@@ -106,12 +106,12 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
         for (int i = -10; i < 10; ++i) {
             for (int j = -10; j < 10; ++j) {
                 for (int k = -10; k < 10; ++k) {
-                    TileEntity te = world.getTileEntity((int) caster.posX + i, (int) caster.posY + j, (int) caster.posZ + k);
+                    any te = world.q((int) caster.t + i, (int) caster.u + j, (int) caster.v + k);
                     if (te == null || !(te instanceof TileEntityArsMagicaPowerInteraction)) continue;
                     // The result of addPower only decides whether the client draws a bolt. The
                     // counter below goes up for every matching tile, accepted or not.
-                    if (((TileEntityArsMagicaPowerInteraction) te).addPower((float) this.GetModifiedSpellManaCost(caster)) && world.isRemote) {
-                        AMCore.proxy.utils.BoltFromPointToPoint(world, caster.posX, caster.posY, caster.posZ, (float) te.xCoord + 0.5f, (float) te.yCoord + 0.5f, (float) te.zCoord + 0.5f, 1);
+                    if (((TileEntityArsMagicaPowerInteraction) te).addPower((float) this.GetModifiedSpellManaCost(caster)) && world.I) {
+                        AMCore.proxy.utils.BoltFromPointToPoint(world, caster.t, caster.u, caster.v, (float) te.xCoord + 0.5f, (float) te.yCoord + 0.5f, (float) te.zCoord + 0.5f, 1);
                     }
                     // At most 10 tiles are charged per pulse; the scan stops at the tenth.
                     if (++blocksPowered == 10) {
@@ -123,12 +123,12 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
         return (float) this.GetModifiedSpellManaCost(caster);
     }
 
-    private WRVector3 getRandomPointNearEntity(EntityLivingBase caster, int range) {
+    private WRVector3 getRandomPointNearEntity(md caster, int range) {
         // Each axis offset is nextInt(20) - 10, giving -10 to 9 blocks. The height is measured
         // from just below eye level.
-        double x = caster.posX + (double) (this.rand.nextInt(range) - range / 2);
-        double y = caster.posY + (double) caster.getEyeHeight() - 0.20000000298023224 + (double) (this.rand.nextInt(range) - range / 2);
-        double z = caster.posZ + (double) (this.rand.nextInt(range) - range / 2);
+        double x = caster.t + (double) (this.rand.nextInt(range) - range / 2);
+        double y = caster.u + (double) caster.e() - 0.20000000298023224 + (double) (this.rand.nextInt(range) - range / 2);
+        double z = caster.v + (double) (this.rand.nextInt(range) - range / 2);
         return new WRVector3(x, y, z);
     }
 }

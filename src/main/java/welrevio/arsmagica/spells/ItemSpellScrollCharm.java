@@ -11,10 +11,10 @@ import welrevio.arsmagica.particles.ArsMagicaParticle;
 import welrevio.arsmagica.particles.ParticleFadeOut;
 import welrevio.arsmagica.proxies.CommonProxy;
 
-import unnamed.EntityLivingBase;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.World;
+import unnamed.md;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.yc;
 
 /**
  * Projectile spell that applies the charmed effect to the living entity it hits.
@@ -26,7 +26,7 @@ public class ItemSpellScrollCharm extends ItemSpellScroll implements IRangedSpel
     }
 
     @Override
-    protected ItemStack[] RequiredReagents(int castingMode) {
+    protected ur[] RequiredReagents(int castingMode) {
         return null;
     }
 
@@ -41,21 +41,21 @@ public class ItemSpellScrollCharm extends ItemSpellScroll implements IRangedSpel
     }
 
     @Override
-    protected Item[] RequiredRunes() {
-        return new Item[]{ArsMagicaItemsCommonProxy.redRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.redRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.greenRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.greenRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune};
+    protected up[] RequiredRunes() {
+        return new up[]{ArsMagicaItemsCommonProxy.redRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.redRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.greenRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.greenRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.whiteRune};
     }
 
     @Override
-    public boolean ApplyEffectEx(EntityLivingBase caster, World world, int blockX, int blockY, int blockZ, int side, int castingMode) {
+    public boolean ApplyEffectEx(md caster, yc world, int blockX, int blockY, int blockZ, int side, int castingMode) {
         return false;
     }
 
     @Override
-    public boolean ApplyEffectToEntityEx(EntityLivingBase caster, World world, EntityLivingBase target, int castingMode) {
-        if (!world.isRemote) {
+    public boolean ApplyEffectToEntityEx(md caster, yc world, md target, int castingMode) {
+        if (!world.I) {
             // The effect is added only on the server. It lasts 60 * 20 = 1200 ticks at amplifier
             // 0.
-            target.addPotionEffect(new ArsMagicaBuffEffectCharmed(60 * 20, 0));
+            target.d(new ArsMagicaBuffEffectCharmed(60 * 20, 0));
             // Wisps also get their own charmed flag alongside the effect.
             if (target instanceof EntityWisp) {
                 ((EntityWisp) target).setIsCharmed(true);
@@ -105,8 +105,8 @@ public class ItemSpellScrollCharm extends ItemSpellScroll implements IRangedSpel
     }
 
     @Override
-    public void spawnProjectileTrail(World world, double posX, double posY, double posZ) {
-        if (world.isRemote) {
+    public void spawnProjectileTrail(yc world, double posX, double posY, double posZ) {
+        if (world.I) {
             // Each axis is jittered by nextDouble() * 0.4 - 0.2, in the range [-0.2, 0.2).
             ArsMagicaParticle spell = AMCore.proxy.spawnParticleEffect(world, "hr_heart", posX + this.rand.nextDouble() * 0.4 - 0.2, posY + this.rand.nextDouble() * 0.4 - 0.2, posZ + this.rand.nextDouble() * 0.4 - 0.2);
             if (spell != null) {

@@ -14,11 +14,11 @@ import welrevio.arsmagica.particles.ParticleOrbitEntity;
 import welrevio.arsmagica.proxies.ArsMagicaDataReader;
 import welrevio.arsmagica.proxies.ArsMagicaDataWriter;
 
-import unnamed.EntityLivingBase;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.MathHelper;
-import unnamed.World;
+import unnamed.md;
+import unnamed.up;
+import unnamed.ur;
+import unnamed.ke;
+import unnamed.yc;
 
 /**
  * Points the caster toward a location chosen by casting mode. The server checks the lookup, and
@@ -31,7 +31,7 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
     }
 
     @Override
-    protected ItemStack[] RequiredReagents(int castingMode) {
+    protected ur[] RequiredReagents(int castingMode) {
         return null;
     }
 
@@ -46,13 +46,13 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
     }
 
     @Override
-    protected Item[] RequiredRunes() {
-        return new Item[]{ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.purpleRune, ArsMagicaItemsCommonProxy.blackRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.purpleRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blackRune};
+    protected up[] RequiredRunes() {
+        return new up[]{ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.purpleRune, ArsMagicaItemsCommonProxy.blackRune, ArsMagicaItemsCommonProxy.blueRune, ArsMagicaItemsCommonProxy.purpleRune, ArsMagicaItemsCommonProxy.whiteRune, ArsMagicaItemsCommonProxy.blackRune};
     }
 
     @Override
-    protected boolean ApplyEffectEx(EntityLivingBase caster, World world, int blockX, int blockY, int blockZ, int side, int castingMode) {
-        if (!world.isRemote) {
+    protected boolean ApplyEffectEx(md caster, yc world, int blockX, int blockY, int blockZ, int side, int castingMode) {
+        if (!world.I) {
             // Mode 0 takes the nearest tower, mode 1 the nearest dungeon, and mode 2 the caster's
             // mark truncated to ints. Any other mode yields the zero vector. A zero result plays
             // the failure sound, yet the cast still returns true.
@@ -66,7 +66,7 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
     }
 
     @Override
-    protected boolean ApplyEffectToEntityEx(EntityLivingBase caster, World world, EntityLivingBase target, int castingMode) {
+    protected boolean ApplyEffectToEntityEx(md caster, yc world, md target, int castingMode) {
         return false;
     }
 
@@ -101,19 +101,19 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
     }
 
     @Override
-    public void SpawnClientParticles(EntityLivingBase caster, EntityLivingBase target, World world, int blockX, int blockY, int blockZ, byte[] extraData) {
+    public void SpawnClientParticles(md caster, md target, yc world, int blockX, int blockY, int blockZ, byte[] extraData) {
         // Reads x, y, z as ints in the same order CreateSpawnClientParticlePacketData writes them.
         ArsMagicaDataReader rdr = new ArsMagicaDataReader(extraData, false);
         int towerX = rdr.getInt();
         int towerY = rdr.getInt();
         int towerZ = rdr.getInt();
-        Point3D Start = new Point3D((int) caster.posX, (int) caster.posY, (int) caster.posZ);
+        Point3D Start = new Point3D((int) caster.t, (int) caster.u, (int) caster.v);
         Point3D tower = new Point3D(towerX, towerY, towerZ);
         // A zero location means nothing was found. The client shows 15 sparkles orbiting the
         // caster for 60 ticks instead of a trail.
         if (tower.isZero()) {
             for (int i = 0; i < 15; ++i) {
-                ArsMagicaParticle spell = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_2", caster.posX + 0.5, caster.posY + (double) caster.getEyeHeight(), caster.posZ + 0.5);
+                ArsMagicaParticle spell = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_2", caster.t + 0.5, caster.u + (double) caster.e(), caster.v + 0.5);
                 if (spell != null) {
                     spell.AddParticleController(new ParticleColorShift(spell, 1, false).SetShiftSpeed(0.01f));
                     spell.AddParticleController(new ParticleOrbitEntity(spell, caster, 0.019999999552965164, 1, false));
@@ -135,9 +135,9 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
         // stretch. For example, a target 30 blocks along +X with no height change gives yaw 0 and
         // an end point 10 blocks along +X from the caster.
         int factor = 10;
-        int posX = (int) (caster.posX + (double) (MathHelper.cos(radiansYaw) * factor));
-        int posZ = (int) (caster.posZ + (double) (MathHelper.sin(radiansYaw) * factor));
-        int posY = (int) (caster.posY + (double) (MathHelper.sin(radiansPitch) * factor));
+        int posX = (int) (caster.t + (double) (ke.cos(radiansYaw) * factor));
+        int posZ = (int) (caster.v + (double) (ke.sin(radiansYaw) * factor));
+        int posY = (int) (caster.u + (double) (ke.sin(radiansPitch) * factor));
         Point3D End = new Point3D(posX, posY, posZ);
         // Any exception from path finding is printed, and the rest of the trail is dropped rather
         // than propagated.
@@ -161,7 +161,7 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
     }
 
     @Override
-    public byte[] CreateSpawnClientParticlePacketData(EntityLivingBase caster, EntityLivingBase target, World world, int blockX, int blockY, int blockZ) {
+    public byte[] CreateSpawnClientParticlePacketData(md caster, md target, yc world, int blockX, int blockY, int blockZ) {
         // This must stay in step with the selection in ApplyEffectEx. The zero vector is sent as
         // three zero ints, which the client reads as nothing found.
         WRVector3 treasure = AMCore.proxy.ExtendedPropertiesFor(caster).getCastingMode() == 0 ? AMCore.structureGen.towerGridManager.GetNearestStructure(blockX, blockY, blockZ) : (AMCore.proxy.ExtendedPropertiesFor(caster).getCastingMode() == 1 ? AMCore.structureGen.dungeonGridManager.GetNearestStructure(blockX, blockY, blockZ) : (AMCore.proxy.ExtendedPropertiesFor(caster).getCastingMode() == 2 ? new WRVector3((int) AMCore.proxy.ExtendedPropertiesFor(caster).getMarkX(), (int) AMCore.proxy.ExtendedPropertiesFor(caster).getMarkY(), (int) AMCore.proxy.ExtendedPropertiesFor(caster).getMarkZ())
