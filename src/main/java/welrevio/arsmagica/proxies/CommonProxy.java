@@ -5,7 +5,9 @@ import cpw.mods.fml.common.ITickHandler;
 import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.LanguageRegistry;
+import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.common.registry.VillagerRegistry;
+import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.server.FMLServerHandler;
 
 import java.util.HashMap;
@@ -94,7 +96,7 @@ public class CommonProxy implements IGuiHandler
 	public ArsMagicaPacketSender packetSender;
 	public ArsMagicaUtilsCommon utils;
 	
-	public HashMap spellRandomKeys;
+	public HashMap<String, Integer> spellRandomKeys;
 	
 	protected HashMap extendedProperties;
 	
@@ -144,6 +146,7 @@ public class CommonProxy implements IGuiHandler
 	{
 		utils = new ArsMagicaUtilsCommon();
 		tickHandler = new ServerTickHandler();
+		TickRegistry.registerTickHandler(tickHandler, Side.SERVER);
 		allProjectiles = new HashMap();
 		spellRandomKeys = new HashMap();
 		AMCreativeTab_Items = null;

@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityArcaneEmpowermentTable extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityArcaneEmpowermentTable()
+	{
+		super(1, 1000);
+	}
+}

@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityAstralBarrier extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityAstralBarrier()
+	{
+		super(1, 1000);
+	}
+}

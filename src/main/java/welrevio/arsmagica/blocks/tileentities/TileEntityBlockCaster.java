@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityBlockCaster extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityBlockCaster()
+	{
+		super(1, 1000);
+	}
+}

@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityCalefactor extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityCalefactor()
+	{
+		super(2, 1000);
+	}
+}

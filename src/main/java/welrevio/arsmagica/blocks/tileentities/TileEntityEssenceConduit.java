@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityEssenceConduit extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityEssenceConduit()
+	{
+		super(1, 1000);
+	}
+}

@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityEssenceRefiner extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityEssenceRefiner()
+	{
+		super(2, 1000);
+	}
+}

@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityKeystoneReceptacle extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityKeystoneReceptacle()
+	{
+		super(3, 1000);
+	}
+}

@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntityMagicFabricator extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntityMagicFabricator()
+	{
+		super(2, 1000);
+	}
+}

@@ -1,0 +1,9 @@
+package welrevio.arsmagica.blocks.tileentities;
+
+public class TileEntitySeerStone extends TileEntityArsMagicaPowerInteraction
+{
+	public TileEntitySeerStone()
+	{
+		super(1, 1000);
+	}
+}

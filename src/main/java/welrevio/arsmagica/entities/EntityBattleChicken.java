@@ -1,0 +1,17 @@
+package welrevio.arsmagica.entities;
+
+import unnamed.yc;
+
+public class EntityBattleChicken extends EntitySummonedCreature
+{
+	public EntityBattleChicken(yc world)
+	{
+		super(world);
+	}
+
+	@Override
+	public int aT()
+	{
+		return 10;
+	}
+}

@@ -1,0 +1,17 @@
+package welrevio.arsmagica.entities;
+
+import unnamed.yc;
+
+public class EntitySummonedEarthGolem extends EntitySummonedCreature
+{
+	public EntitySummonedEarthGolem(yc world)
+	{
+		super(world);
+	}
+
+	@Override
+	public int aT()
+	{
+		return 40;
+	}
+}

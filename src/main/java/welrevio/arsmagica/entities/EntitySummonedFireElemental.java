@@ -1,0 +1,11 @@
+package welrevio.arsmagica.entities;
+
+import unnamed.yc;
+
+public class EntitySummonedFireElemental extends EntitySummonedCreature
+{
+	public EntitySummonedFireElemental(yc world)
+	{
+		super(world);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for FML's tick kinds (TickType).
+package cpw.mods.fml.common;
+
+public enum TickType {
+	WORLD, RENDER, GUI, CLIENT, WORLDLOAD, PLAYER, SERVER
+}

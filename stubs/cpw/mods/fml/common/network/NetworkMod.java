@@ -1,0 +1,23 @@
+// Stand-in for FML's network annotation (NetworkMod) with one packet handler spec per side.
+package cpw.mods.fml.common.network;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NetworkMod {
+	boolean clientSideRequired() default false;
+
+	boolean serverSideRequired() default false;
+
+	SidedPacketHandler clientPacketHandlerSpec() default @SidedPacketHandler(channels = {}, packetHandler = IPacketHandler.class);
+
+	SidedPacketHandler serverPacketHandlerSpec() default @SidedPacketHandler(channels = {}, packetHandler = IPacketHandler.class);
+
+	@Retention(RetentionPolicy.RUNTIME)
+	@interface SidedPacketHandler {
+		String[] channels();
+
+		Class<? extends IPacketHandler> packetHandler();
+	}
+}

@@ -1,0 +1,90 @@
+// Stand-in for FML's dedicated server start: loads the mod as FML does, starts the server, runs console commands until the end of input.
+package cpw.mods.fml.server;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import cpw.mods.fml.common.FMLLog;
+import cpw.mods.fml.common.Mod;
+import cpw.mods.fml.common.SidedProxy;
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.event.FMLServerStoppingEvent;
+import cpw.mods.fml.common.network.NetworkMod;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.relauncher.Side;
+
+import net.minecraft.server.MinecraftServer;
+
+public class StandInServer {
+	public static final String MOD_CLASS = "welrevio.arsmagica.AMCore";
+	private static final String END = new String("end of input");
+
+	public static void main(String[] playerNames) throws Exception {
+		File runFolder = new File("run");
+		File configFolder = new File(runFolder, "config");
+		configFolder.mkdirs();
+
+		// Construct the mod, then fill its proxy (server side) and instance fields.
+		Class<?> modClass = Class.forName(MOD_CLASS);
+		Mod mod = modClass.getAnnotation(Mod.class);
+		Object modInstance = modClass.getDeclaredConstructor().newInstance();
+		for (Field field : modClass.getDeclaredFields()) {
+			if (!Modifier.isStatic(field.getModifiers())) continue;
+			field.setAccessible(true);
+			if (field.isAnnotationPresent(SidedProxy.class)) field.set(null, Class.forName(field.getAnnotation(SidedProxy.class).serverSide()).getDeclaredConstructor().newInstance());
+			if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, modInstance);
+		}
+		NetworkMod network = modClass.getAnnotation(NetworkMod.class);
+		if (network != null) {
+			for (String channel : network.serverPacketHandlerSpec().channels()) {
+				NetworkRegistry.instance().registerChannel(network.serverPacketHandlerSpec().packetHandler().getDeclaredConstructor().newInstance(), channel, Side.SERVER);
+			}
+		}
+		call(modInstance, Mod.PreInit.class, new FMLPreInitializationEvent(new File(configFolder, mod.modid() + ".cfg")));
+		call(modInstance, Mod.Init.class, new FMLInitializationEvent());
+
+		MinecraftServer server = new MinecraftServer(runFolder, "world");
+		call(modInstance, Mod.ServerStarting.class, new FMLServerStartingEvent());
+		for (String name : playerNames) server.loginPlayer(name);
+		FMLLog.info("Stand-in server started with %d player(s); type commands, end the input to stop", playerNames.length);
+
+		// The server ticks 20 times a second; console lines queue up and run at the start of a tick.
+		LinkedBlockingQueue<String> commands = new LinkedBlockingQueue<String>();
+		Thread ticker = new Thread(() -> {
+			while (true) {
+				long start = System.currentTimeMillis();
+				for (String line; (line = commands.poll()) != null; ) {
+					if (line == END) return;
+					if (!line.trim().isEmpty()) server.getCommandManager().executeCommand(server, line);
+				}
+				server.tick();
+				try {
+					Thread.sleep(Math.max(0, 50 - (System.currentTimeMillis() - start)));
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}, "Server thread");
+		ticker.start();
+		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+		for (String line; (line = input.readLine()) != null; ) commands.add(line);
+		commands.add(END);
+		ticker.join();
+
+		call(modInstance, Mod.ServerStopping.class, new FMLServerStoppingEvent());
+		server.stopServer();
+		FMLLog.info("Stand-in server stopped after %d ticks", server.getTickCounter());
+	}
+
+	private static void call(Object modInstance, Class<? extends Annotation> phase, Object event) throws Exception {
+		for (Method method : modInstance.getClass().getMethods()) if (method.isAnnotationPresent(phase)) method.invoke(modInstance, event);
+	}
+}

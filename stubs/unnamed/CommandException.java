@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's command failure (CommandException); the command manager sends its message to the sender.
+package unnamed;
+
+public class CommandException extends RuntimeException {
+	public CommandException(String message, Object... args) {
+		super(args.length == 0 ? message : String.format(message, args));
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's chunk provider (IChunkProvider).
+package unnamed;
+
+public interface IChunkProvider {
+}

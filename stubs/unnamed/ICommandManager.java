@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's command manager (ICommandManager).
+package unnamed;
+
+public interface ICommandManager {
+	int executeCommand(ICommandSender sender, String line);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's network packet (Packet).
+package unnamed;
+
+public class Packet {
+}

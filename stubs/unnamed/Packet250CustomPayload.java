@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's custom payload packet (Packet250CustomPayload).
+package unnamed;
+
+public class Packet250CustomPayload extends Packet {
+	public String channel;
+	public int length;
+	public byte[] data;
+
+	public Packet250CustomPayload() {
+	}
+
+	public Packet250CustomPayload(String channel, byte[] data) {
+		this.channel = channel;
+		this.data = data;
+		length = data.length;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's wrong-usage failure (WrongUsageException); the message is the usage.
+package unnamed;
+
+public class WrongUsageException extends CommandException {
+	public WrongUsageException(String usage, Object... args) {
+		super(usage, args);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's boat (EntityBoat).
+package unnamed;
+
+public class pv extends lq {
+	public pv(yc world) {
+		super(world);
+		setSize(1.5F, 0.6F);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's minecart (EntityMinecart).
+package unnamed;
+
+public class py extends lq {
+	public py(yc world) {
+		super(world);
+		setSize(0.98F, 0.7F);
+	}
+}

@@ -1,0 +1,190 @@
+// Stand-in for Minecraft's world (World): blocks, tile entities, entities, weather and time.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
+
+public class yc implements ym {
+	public boolean I;
+	public List e = new ArrayList();
+	public List<lq> weatherEffects = new ArrayList<lq>();
+	public List<any> loadedTileEntityList = new ArrayList<any>();
+	public Random t = new Random();
+	public WorldProvider u;
+	public WorldProvider provider;
+	protected WorldInfo worldInfo = new WorldInfo();
+	private float rainStrength;
+	private final HashMap<Long, Integer> blocks = new HashMap<Long, Integer>();
+	private final HashMap<Long, any> tileEntities = new HashMap<Long, any>();
+
+	public yc(int dimension) {
+		u = provider = new WorldProvider(dimension);
+	}
+
+	private static long key(int x, int y, int z) {
+		return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | y & 0xFFF;
+	}
+
+	public int a(int x, int y, int z) {
+		if (y < 0 || y >= 256) return 0;
+		Integer cell = blocks.get(key(x, y, z));
+		return cell == null ? 0 : cell & 0xFFF;
+	}
+
+	public int h(int x, int y, int z) {
+		if (y < 0 || y >= 256) return 0;
+		Integer cell = blocks.get(key(x, y, z));
+		return cell == null ? 0 : cell >> 12;
+	}
+
+	public boolean e(int x, int y, int z, int id) {
+		return d(x, y, z, id, 0);
+	}
+
+	public boolean d(int x, int y, int z, int id, int meta) {
+		return c(x, y, z, id, meta);
+	}
+
+	// Sets id and metadata: the old block hears its removal, the new one its placement.
+	public boolean c(int x, int y, int z, int id, int meta) {
+		if (y < 0 || y >= 256) return false;
+		int oldId = a(x, y, z), oldMeta = h(x, y, z);
+		long k = key(x, y, z);
+		if (id == 0) blocks.remove(k);
+		else blocks.put(k, id | (meta & 15) << 12);
+		if (oldId != id) {
+			if (amq.p[oldId] != null) amq.p[oldId].a(this, x, y, z, oldId, oldMeta);
+			loadedTileEntityList.remove(tileEntities.remove(k));
+			if (amq.p[id] != null) {
+				amq.p[id].onBlockAdded(this, x, y, z);
+				if (amq.p[id].hasTileEntity(meta)) setBlockTileEntity(x, y, z, amq.p[id].createTileEntity(this, meta));
+			}
+		}
+		return true;
+	}
+
+	public boolean c(int x, int y, int z, int meta) {
+		int id = a(x, y, z);
+		if (id == 0) return false;
+		blocks.put(key(x, y, z), id | (meta & 15) << 12);
+		return true;
+	}
+
+	public any q(int x, int y, int z) {
+		return tileEntities.get(key(x, y, z));
+	}
+
+	public void setBlockTileEntity(int x, int y, int z, any te) {
+		if (te == null) return;
+		te.k = this;
+		te.xCoord = x;
+		te.yCoord = y;
+		te.zCoord = z;
+		loadedTileEntityList.remove(tileEntities.put(key(x, y, z), te));
+		loadedTileEntityList.add(te);
+	}
+
+	public boolean t(int x, int y, int z) {
+		return y >= 0 && y < 256;
+	}
+
+	public boolean k(int x, int y, int z) {
+		for (int yy = Math.max(y, 0); yy < 256; yy++) if (a(x, yy, z) != 0) return false;
+		return true;
+	}
+
+	public s H() {
+		return new s(worldInfo.spawnX, worldInfo.spawnY, worldInfo.spawnZ);
+	}
+
+	public WorldInfo K() {
+		return worldInfo;
+	}
+
+	public float j(float partialTick) {
+		return rainStrength;
+	}
+
+	public boolean N() {
+		return j(1.0F) > 0.2F;
+	}
+
+	public boolean D(int x, int y, int z) {
+		return N() && k(x, y, z);
+	}
+
+	public long getWorldTime() {
+		return worldInfo.worldTime;
+	}
+
+	public void setWorldTime(long time) {
+		worldInfo.worldTime = time;
+	}
+
+	public boolean d(lq entity) {
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
+		entity.p = this;
+		e.add(entity);
+		return true;
+	}
+
+	public boolean c(pu bolt) {
+		weatherEffects.add(bolt);
+		return true;
+	}
+
+	public List a(Class type, aoe box) {
+		List found = new ArrayList();
+		for (Object o : e) {
+			lq entity = (lq) o;
+			if (!entity.L && type.isInstance(entity) && entity.D.intersectsWith(box)) found.add(entity);
+		}
+		return found;
+	}
+
+	public List b(lq except, aoe box) {
+		List found = a(lq.class, box);
+		found.remove(except);
+		return found;
+	}
+
+	public lq getEntityByID(int id) {
+		for (Object o : e) if (((lq) o).k == id) return (lq) o;
+		return null;
+	}
+
+	public qx getPlayerEntityByName(String name) {
+		for (Object o : e) if (o instanceof qx && ((qx) o).bR.equals(name)) return (qx) o;
+		return null;
+	}
+
+	public void a(String particle, double x, double y, double z, double vx, double vy, double vz) {
+	}
+
+	public void a(double x, double y, double z, String sound, float volume, float pitch) {
+	}
+
+	public void playSoundAtEntity(lq entity, String sound, float volume, float pitch) {
+	}
+
+	// One world tick: time, rain, weather effects, entities (the dead leave), tile entities.
+	public void tick() {
+		worldInfo.worldTime++;
+		rainStrength = Math.max(0, Math.min(1, rainStrength + (worldInfo.raining ? 0.01F : -0.01F)));
+		tickEntities();
+	}
+
+	public void tickEntities() {
+		for (lq bolt : new ArrayList<lq>(weatherEffects)) bolt.onUpdate();
+		weatherEffects.removeIf(bolt -> bolt.L);
+		for (Object o : new ArrayList(e)) if (!((lq) o).L) ((lq) o).onUpdate();
+		e.removeIf(o -> ((lq) o).L);
+		for (any te : new ArrayList<any>(loadedTileEntityList)) te.updateEntity();
+	}
+}
