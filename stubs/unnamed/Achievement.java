@@ -15,5 +15,6 @@ public class Achievement {
 		displayRow = row;
 		this.icon = icon;
 		this.parent = parent;
+		StatList.oneShotStats.put(id, this);
 	}
 }

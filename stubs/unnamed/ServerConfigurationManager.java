@@ -7,6 +7,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import net.minecraft.server.MinecraftServer;
+
 public class ServerConfigurationManager {
 	public final List<iq> playerEntityList = new ArrayList<iq>();
 	private final File playersDirectory;
@@ -31,5 +35,13 @@ public class ServerConfigurationManager {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	// Moves the player into the world of that dimension, at the same position; the player trackers hear it.
+	public void transferPlayerToDimension(iq player, int dimension) {
+		player.p.e.remove(player);
+		player.aq = dimension;
+		MinecraftServer.D().worldServerForDimension(dimension).d(player);
+		GameRegistry.onPlayerChangedDimension(player);
 	}
 }

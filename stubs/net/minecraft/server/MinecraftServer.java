@@ -82,6 +82,19 @@ public class MinecraftServer implements ICommandSender {
 		return player;
 	}
 
+	// A new player entity of the same name at the overworld's spawn takes the old one's place; the player trackers hear it.
+	public iq respawnPlayer(iq old) {
+		old.x();
+		old.p.e.remove(old);
+		in world = c[0];
+		iq player = new iq(world, old.bR);
+		player.b(world.H().a + 0.5, world.H().b, world.H().c + 0.5);
+		world.d(player);
+		b.playerEntityList.set(b.playerEntityList.indexOf(old), player);
+		GameRegistry.onPlayerRespawn(player);
+		return player;
+	}
+
 	public void logoutPlayer(iq player) {
 		GameRegistry.onPlayerLogout(player);
 		player.x();

@@ -3,7 +3,8 @@ package welrevio.arsmagica.particles;
 import unnamed.md;
 
 /**
- * Moves the particle away from an entity and finishes once it is the given distance away.
+ * Moves the particle straight out from an entity, at its own height, and finishes once it is the
+ * given distance away.
  */
 public class ParticleFleeEntity extends ParticleController
 {
@@ -21,6 +22,6 @@ public class ParticleFleeEntity extends ParticleController
 	@Override
 	public void doUpdate()
 	{
-		if (moveAlongLine(source.t, centreY(source), source.v, speed) + speed >= distance) finish();
+		if (moveAlongLine(source.t, particle.u, source.v, speed) + speed >= distance) finish();
 	}
 }

@@ -6,6 +6,8 @@ import java.util.List;
 import welrevio.arsmagica.AMCore;
 import welrevio.arsmagica.codechicken.WRVector3;
 
+import net.minecraft.server.MinecraftServer;
+
 import unnamed.alp;
 import unnamed.amq;
 import unnamed.aoe;
@@ -213,7 +215,7 @@ public class ArsMagicaUtilsCommon
 
 	public void doDimensionTransfer(iq player, int dimension)
 	{
-		player.travelToDimension(dimension);
+		MinecraftServer.D().b.transferPlayerToDimension(player, dimension);
 	}
 
 	/**

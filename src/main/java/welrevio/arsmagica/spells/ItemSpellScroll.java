@@ -155,10 +155,11 @@ public abstract class ItemSpellScroll extends up
 	@Override
 	public ur onItemRightClick(ur stack, yc world, qx player)
 	{
-		// A projectile flies along the look; a ranged spell takes the entity looked at; a spell
-		// cast at air works at the caster's own block with side -1.
+		// A projectile flies along the look; a ranged spell (not a self cast) takes the entity
+		// looked at; a spell cast at air works at the caster's own block with side -1.
 		int x = (int)Math.floor(player.t), y = (int)Math.floor(player.u), z = (int)Math.floor(player.v);
-		lq pointed = this instanceof IRangedSpell && !(this instanceof IHaveProjectile) ? AMCore.proxy.utils.getPointedEntity(world, player, spellRange) : null;
+		boolean reaches = this instanceof IRangedSpell && !(this instanceof IHaveProjectile) && !(this instanceof ISelfCast);
+		lq pointed = reaches ? AMCore.proxy.utils.getPointedEntity(world, player, spellRange) : null;
 		if (pointed instanceof md)
 			BeginCast(stack, world, player, (md)pointed, x, y, z, -1);
 		else if (this instanceof IHaveProjectile || this instanceof ICastAtAir)

@@ -2,7 +2,6 @@ package welrevio.arsmagica.blocks.tileentities;
 
 import unnamed.IInventory;
 import unnamed.bq;
-import unnamed.qx;
 import unnamed.ur;
 
 /**
@@ -72,7 +71,7 @@ public class InventoryArsMagica implements IInventory
 	{
 		for (int i = 0; i < stacks.length; i++)
 		{
-			stacks[i] = compound.b("slot_" + i) ? ur.loadItemStackFromNBT((bq)compound.a("slot_" + i)) : null;
+			stacks[i] = compound.b("slot_" + i) ? ur.loadItemStackFromNBT(compound.getCompoundTag("slot_" + i)) : null;
 		}
 	}
 }

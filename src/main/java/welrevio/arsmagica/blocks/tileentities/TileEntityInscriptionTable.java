@@ -13,6 +13,8 @@ public class TileEntityInscriptionTable extends TileEntityArsMagica
 {
 	public static final int OUTPUT = 9;
 	public ItemSpellScroll currentScroll;
+	// The side the server told a client (client packet 24); until then it is worked out here.
+	private Boolean renderAsLeft;
 
 	public TileEntityInscriptionTable()
 	{
@@ -37,12 +39,18 @@ public class TileEntityInscriptionTable extends TileEntityArsMagica
 		inventory.stacks[OUTPUT] = scroll == null ? null : new ur(scroll, 1);
 	}
 
+	public void setRenderAsLeft(boolean left)
+	{
+		renderAsLeft = left;
+	}
+
 	/**
 	 * The table is two blocks wide: the half with the other half on its +x or +z side draws the
 	 * left side.
 	 */
 	public boolean RenderAsLeft()
 	{
+		if (renderAsLeft != null) return renderAsLeft;
 		int id = k.a(xCoord, yCoord, zCoord);
 		return k.a(xCoord + 1, yCoord, zCoord) == id || k.a(xCoord, yCoord, zCoord + 1) == id;
 	}
