@@ -1,4 +1,4 @@
-// Stand-in for ModLoader's compatibility class (ModLoader).
+// Stand-in for the ModLoader compatibility class that FML carries (ModLoader).
 package unnamed;
 
 import net.minecraft.server.MinecraftServer;

@@ -4,8 +4,10 @@ import cpw.mods.fml.common.FMLLog;
 
 import java.io.File;
 import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.PrintWriter;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 
 /**
  * The mod's settings, kept as key=value text in the file preInit suggests. A key read for the
@@ -40,9 +42,11 @@ public class AMConfig
 		try
 		{
 			if (file.getParentFile() != null) file.getParentFile().mkdirs();
-			try (FileWriter writer = new FileWriter(file))
+			try (PrintWriter writer = new PrintWriter(file))
 			{
-				props.store(writer, "Ars Magica");
+				writer.println("# Ars Magica");
+				for (Map.Entry<Object, Object> entry : new TreeMap<Object, Object>(props).entrySet())
+					writer.println(entry.getKey() + "=" + entry.getValue());
 			}
 		}
 		catch (Exception e)

@@ -246,51 +246,6 @@ public class AMExtendedProperties
 		dirty |= BETA_PARTICLES;
 	}
 
-	public int getBetaParticleIndex()
-	{
-		return betaParticleIndex;
-	}
-
-	public int getBetaParticleBehaviour()
-	{
-		return betaParticleBehaviour;
-	}
-
-	public float getBetaParticleScale()
-	{
-		return betaParticleScale;
-	}
-
-	public float getBetaParticleAlpha()
-	{
-		return betaParticleAlpha;
-	}
-
-	public boolean getBetaParticleColorRandom()
-	{
-		return betaParticleColorRandom;
-	}
-
-	public boolean getBetaParticleColorDefault()
-	{
-		return betaParticleColorDefault;
-	}
-
-	public float getBetaParticleColorR()
-	{
-		return betaParticleColorR;
-	}
-
-	public float getBetaParticleColorG()
-	{
-		return betaParticleColorG;
-	}
-
-	public float getBetaParticleColorB()
-	{
-		return betaParticleColorB;
-	}
-
 	public void forceSync()
 	{
 		dirty |= MANA;

@@ -28,6 +28,7 @@ public class StandInServer {
 	private static final String END = new String("end of input");
 
 	public static void main(String[] playerNames) throws Exception {
+		System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%6$s%n");
 		File runFolder = new File("run");
 		File configFolder = new File(runFolder, "config");
 		configFolder.mkdirs();
@@ -56,14 +57,14 @@ public class StandInServer {
 		for (String name : playerNames) server.loginPlayer(name);
 		FMLLog.info("Stand-in server started with %d player(s); type commands, end the input to stop", playerNames.length);
 
-		// The server ticks 20 times a second; console lines queue up and run at the start of a tick.
+		// The server ticks 20 times a second; console lines queue up and run at the start of a tick, and one more tick follows the last.
 		LinkedBlockingQueue<String> commands = new LinkedBlockingQueue<String>();
 		Thread ticker = new Thread(() -> {
-			while (true) {
+			for (boolean stopping = false; !stopping; ) {
 				long start = System.currentTimeMillis();
 				for (String line; (line = commands.poll()) != null; ) {
-					if (line == END) return;
-					if (!line.trim().isEmpty()) server.getCommandManager().executeCommand(server, line);
+					if (line == END) stopping = true;
+					else if (!line.trim().isEmpty()) server.getCommandManager().executeCommand(server, line);
 				}
 				server.tick();
 				try {

@@ -16,7 +16,6 @@ import welrevio.arsmagica.proxies.ArsMagicaDataWriter;
 
 import unnamed.aoj;
 import unnamed.lh;
-import unnamed.lq;
 import unnamed.md;
 import unnamed.qx;
 import unnamed.up;
@@ -41,8 +40,6 @@ public abstract class ItemSpellScroll extends up
 
 	// A channel with no charge time of its own lasts until it is let go.
 	private static final int maxUseTime = 72000;
-	// How far a ranged spell reaches for the entity looked at.
-	private static final double spellRange = 32;
 
 	public ItemSpellScroll(int itemID)
 	{
@@ -155,15 +152,10 @@ public abstract class ItemSpellScroll extends up
 	@Override
 	public ur onItemRightClick(ur stack, yc world, qx player)
 	{
-		// A projectile flies along the look; a ranged spell (not a self cast) takes the entity
-		// looked at; a spell cast at air works at the caster's own block with side -1.
-		int x = (int)Math.floor(player.t), y = (int)Math.floor(player.u), z = (int)Math.floor(player.v);
-		boolean reaches = this instanceof IRangedSpell && !(this instanceof IHaveProjectile) && !(this instanceof ISelfCast);
-		lq pointed = reaches ? AMCore.proxy.utils.getPointedEntity(world, player, spellRange) : null;
-		if (pointed instanceof md)
-			BeginCast(stack, world, player, (md)pointed, x, y, z, -1);
-		else if (this instanceof IHaveProjectile || this instanceof ICastAtAir)
-			BeginCast(stack, world, player, null, x, y, z, -1);
+		// A projectile flies along the look; a spell cast at air works at the caster's own block
+		// with side -1. Nothing else can be cast with nothing targeted.
+		if (this instanceof IHaveProjectile || this instanceof ICastAtAir)
+			BeginCast(stack, world, player, null, (int)Math.floor(player.t), (int)Math.floor(player.u), (int)Math.floor(player.v), -1);
 		return stack;
 	}
 
