@@ -184,6 +184,8 @@ public class yc implements ym {
 		for (lq bolt : new ArrayList<lq>(weatherEffects)) bolt.onUpdate();
 		weatherEffects.removeIf(bolt -> bolt.L);
 		for (Object o : new ArrayList(e)) if (!((lq) o).L) ((lq) o).onUpdate();
+		// The tracker has sent each changed velocity to the clients by now.
+		for (Object o : e) ((lq) o).am = false;
 		e.removeIf(o -> ((lq) o).L);
 		for (any te : new ArrayList<any>(loadedTileEntityList)) te.updateEntity();
 	}

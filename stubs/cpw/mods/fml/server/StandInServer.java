@@ -30,30 +30,8 @@ public class StandInServer {
 	public static void main(String[] playerNames) throws Exception {
 		System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%6$s%n");
 		File runFolder = new File("run");
-		File configFolder = new File(runFolder, "config");
-		configFolder.mkdirs();
-
-		// Construct the mod, then fill its proxy (server side) and instance fields.
-		Class<?> modClass = Class.forName(MOD_CLASS);
-		Mod mod = modClass.getAnnotation(Mod.class);
-		Object modInstance = modClass.getDeclaredConstructor().newInstance();
-		for (Field field : modClass.getDeclaredFields()) {
-			if (!Modifier.isStatic(field.getModifiers())) continue;
-			field.setAccessible(true);
-			if (field.isAnnotationPresent(SidedProxy.class)) field.set(null, Class.forName(field.getAnnotation(SidedProxy.class).serverSide()).getDeclaredConstructor().newInstance());
-			if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, modInstance);
-		}
-		NetworkMod network = modClass.getAnnotation(NetworkMod.class);
-		if (network != null) {
-			for (String channel : network.serverPacketHandlerSpec().channels()) {
-				NetworkRegistry.instance().registerChannel(network.serverPacketHandlerSpec().packetHandler().getDeclaredConstructor().newInstance(), channel, Side.SERVER);
-			}
-		}
-		call(modInstance, Mod.PreInit.class, new FMLPreInitializationEvent(new File(configFolder, mod.modid() + ".cfg")));
-		call(modInstance, Mod.Init.class, new FMLInitializationEvent());
-
-		MinecraftServer server = new MinecraftServer(runFolder, "world");
-		call(modInstance, Mod.ServerStarting.class, new FMLServerStartingEvent());
+		Object modInstance = loadMod(runFolder, Side.SERVER);
+		MinecraftServer server = startServer(modInstance, runFolder);
 		for (String name : playerNames) server.loginPlayer(name);
 		FMLLog.info("Stand-in server started with %d player(s); type commands, end the input to stop", playerNames.length);
 
@@ -85,7 +63,45 @@ public class StandInServer {
 		FMLLog.info("Stand-in server stopped after %d ticks", server.getTickCounter());
 	}
 
-	private static void call(Object modInstance, Class<? extends Annotation> phase, Object event) throws Exception {
+	// Loads the mod as FML does on the given side: constructs it, fills its proxy and instance fields, registers the
+	// packet handlers of that side (a client, which runs its own server, registers both), then PreInit and Init.
+	public static Object loadMod(File runFolder, Side side) throws Exception {
+		File configFolder = new File(runFolder, "config");
+		configFolder.mkdirs();
+		Class<?> modClass = Class.forName(MOD_CLASS);
+		Mod mod = modClass.getAnnotation(Mod.class);
+		Object modInstance = modClass.getDeclaredConstructor().newInstance();
+		for (Field field : modClass.getDeclaredFields()) {
+			if (!Modifier.isStatic(field.getModifiers())) continue;
+			field.setAccessible(true);
+			if (field.isAnnotationPresent(SidedProxy.class)) {
+				SidedProxy proxy = field.getAnnotation(SidedProxy.class);
+				field.set(null, Class.forName(side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide()).getDeclaredConstructor().newInstance());
+			}
+			if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, modInstance);
+		}
+		NetworkMod network = modClass.getAnnotation(NetworkMod.class);
+		if (network != null) {
+			register(network.serverPacketHandlerSpec(), Side.SERVER);
+			if (side == Side.CLIENT) register(network.clientPacketHandlerSpec(), Side.CLIENT);
+		}
+		call(modInstance, Mod.PreInit.class, new FMLPreInitializationEvent(new File(configFolder, mod.modid() + ".cfg")));
+		call(modInstance, Mod.Init.class, new FMLInitializationEvent());
+		return modInstance;
+	}
+
+	private static void register(NetworkMod.SidedPacketHandler spec, Side side) throws Exception {
+		for (String channel : spec.channels()) NetworkRegistry.instance().registerChannel(spec.packetHandler().getDeclaredConstructor().newInstance(), channel, side);
+	}
+
+	// Creates the server with its worlds saved under the run folder, then ServerStarting.
+	public static MinecraftServer startServer(Object modInstance, File runFolder) throws Exception {
+		MinecraftServer server = new MinecraftServer(runFolder, "world");
+		call(modInstance, Mod.ServerStarting.class, new FMLServerStartingEvent());
+		return server;
+	}
+
+	public static void call(Object modInstance, Class<? extends Annotation> phase, Object event) throws Exception {
 		for (Method method : modInstance.getClass().getMethods()) if (method.isAnnotationPresent(phase)) method.invoke(modInstance, event);
 	}
 }

@@ -10,8 +10,11 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
+import welrevio.arsmagica.AMCreativeTab;
 import welrevio.arsmagica.blocks.ArsMagicaBlocksClientProxy;
+import welrevio.arsmagica.blocks.ArsMagicaBlocksCommonProxy;
 import welrevio.arsmagica.codechicken.LightningBolt;
+import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
 import welrevio.arsmagica.particles.ArsMagicaParticle;
 
 import net.minecraft.client.Minecraft;
@@ -38,12 +41,18 @@ public class ClientProxy extends CommonProxy
 	{
 		super();
 		utils = new ArsMagicaUtilsClient();
+		// Creative tabs exist on a client only; the spells tab gets its icon in SpellList.Init.
+		AMCreativeTab_Items = new AMCreativeTab("Ars Magica Items", 0);
+		AMCreativeTab_Blocks = new AMCreativeTab("Ars Magica Blocks", 0);
+		AMCreativeTab_Spells = new AMCreativeTab("Ars Magica Spells", 0);
 	}
 
 	@Override
 	public void Init()
 	{
 		super.Init();
+		AMCreativeTab_Items.setIconItemIndex(ArsMagicaItemsCommonProxy.spellBook.cj);
+		AMCreativeTab_Blocks.setIconItemIndex(ArsMagicaBlocksCommonProxy.inscriptionTable.cm);
 		initParticles();
 		TickRegistry.registerTickHandler(new ITickHandler()
 		{
