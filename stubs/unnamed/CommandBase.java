@@ -8,20 +8,8 @@ public abstract class CommandBase implements ICommand {
 		return 4;
 	}
 
-	public String getCommandUsage(ICommandSender sender) {
-		return "/" + getCommandName();
-	}
-
 	public boolean canCommandSenderUseCommand(ICommandSender sender) {
 		return sender.canCommandSenderUseCommand(getRequiredPermissionLevel(), getCommandName());
-	}
-
-	public static int parseInt(ICommandSender sender, String text) {
-		try {
-			return Integer.parseInt(text);
-		} catch (NumberFormatException e) {
-			throw new CommandException("'%s' is not a valid number", text);
-		}
 	}
 
 	public static iq getPlayer(ICommandSender sender, String name) {
@@ -32,7 +20,7 @@ public abstract class CommandBase implements ICommand {
 
 	// Tells the sender, and logs it when the sender is not the server itself.
 	public static void notifyAdmins(ICommandSender sender, String message, Object... args) {
-		String text = args.length == 0 ? message : String.format(message, args);
+		String text = String.format(message, args);
 		if (sender != MinecraftServer.D()) System.out.println("[" + sender.getCommandSenderName() + ": " + text + "]");
 		sender.sendChatToPlayer(text);
 	}

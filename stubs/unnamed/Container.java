@@ -8,13 +8,8 @@ public abstract class Container {
 	public List<Slot> inventorySlots = new ArrayList<Slot>();
 
 	protected Slot addSlotToContainer(Slot slot) {
-		slot.slotNumber = inventorySlots.size();
 		inventorySlots.add(slot);
 		return slot;
-	}
-
-	public Slot getSlot(int index) {
-		return inventorySlots.get(index);
 	}
 
 	public abstract boolean canInteractWith(qx player);

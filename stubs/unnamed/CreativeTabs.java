@@ -12,10 +12,6 @@ public class CreativeTabs {
 		return label;
 	}
 
-	public String getTranslatedTabLabel() {
-		return "itemGroup." + label;
-	}
-
 	public int getIconItemIndex() {
 		return 1;
 	}

@@ -17,11 +17,9 @@ public class ServerCommandManager implements ICommandManager {
 		return commands;
 	}
 
-	// Runs "/name args..." for the sender; 1 when the command ran, 0 when it failed. Replies go to the sender.
+	// Runs "name args..." for the sender; 1 when the command ran, 0 when it failed. Replies go to the sender.
 	public int executeCommand(ICommandSender sender, String line) {
-		line = line.trim();
-		if (line.startsWith("/")) line = line.substring(1);
-		String[] words = line.split(" +");
+		String[] words = line.trim().split(" +");
 		ICommand command = commands.get(words[0]);
 		if (command == null) {
 			sender.sendChatToPlayer("Unknown command. Try /help for a list of commands");
@@ -38,9 +36,6 @@ public class ServerCommandManager implements ICommandManager {
 			sender.sendChatToPlayer("Usage: " + e.getMessage());
 		} catch (CommandException e) {
 			sender.sendChatToPlayer(e.getMessage());
-		} catch (RuntimeException e) {
-			sender.sendChatToPlayer("An unknown error occurred while attempting to perform this command");
-			e.printStackTrace();
 		}
 		return 0;
 	}

@@ -7,10 +7,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import cpw.mods.fml.common.registry.GameRegistry;
-
-import net.minecraft.server.MinecraftServer;
-
 public class ServerConfigurationManager {
 	public final List<iq> playerEntityList = new ArrayList<iq>();
 	private final File playersDirectory;
@@ -39,9 +35,6 @@ public class ServerConfigurationManager {
 
 	// Moves the player into the world of that dimension, at the same position; the player trackers hear it.
 	public void transferPlayerToDimension(iq player, int dimension) {
-		player.p.e.remove(player);
-		player.aq = dimension;
-		MinecraftServer.D().worldServerForDimension(dimension).d(player);
-		GameRegistry.onPlayerChangedDimension(player);
+		player.travelToDimension(dimension);
 	}
 }

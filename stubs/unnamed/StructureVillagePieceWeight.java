@@ -2,10 +2,9 @@
 package unnamed;
 
 public class StructureVillagePieceWeight {
-	public Class villagePieceClass;
+	public final Class villagePieceClass;
 	public final int villagePieceWeight;
-	public int villagePiecesSpawned;
-	public int villagePiecesLimit;
+	public final int villagePiecesLimit;
 
 	public StructureVillagePieceWeight(Class pieceClass, int weight, int limit) {
 		villagePieceClass = pieceClass;

@@ -37,8 +37,6 @@ public class amq {
 	public static final amq aW = new amq(79);
 	public static final amq aY = new amq(81).setTickRandomly();
 	public static final amq ba = new amq(83).setPassable().setTickRandomly();
-	public static final amq bq = new amq(99);
-	public static final amq br = new amq(100);
 	public static final amq bt = new amq(102);
 	public static final amq bv = new ami(104);
 	public static final amq bw = new ami(105);
@@ -48,7 +46,7 @@ public class amq {
 	public static final amq bS = new aju(127).setTickRandomly();
 
 	static {
-		for (amq block : p) if (block != null && up.e[block.cm] == null) new vq(block.cm - 256);
+		for (amq block : p) if (block != null) new vq(block.cm - 256);
 	}
 
 	public final int cm;
@@ -90,9 +88,6 @@ public class amq {
 	public void b(yc world, int x, int y, int z, Random random) {
 	}
 
-	public void onBlockAdded(yc world, int x, int y, int z) {
-	}
-
 	public void a(yc world, int x, int y, int z, int oldId, int oldMeta) {
 	}
 
@@ -110,11 +105,8 @@ public class amq {
 		return null;
 	}
 
-	// The light the block gives, 0 to 15.
-	public int lightValue;
-
+	// Light is only drawn, so it is not kept.
 	protected amq setLightValue(float light) {
-		lightValue = (int) (15 * light);
 		return this;
 	}
 

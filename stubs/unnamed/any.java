@@ -5,9 +5,6 @@ public class any {
 	public yc k;
 	public int xCoord, yCoord, zCoord;
 
-	public void updateEntity() {
-	}
-
 	public void writeToNBT(bq tag) {
 		tag.a("x", xCoord);
 		tag.a("y", yCoord);

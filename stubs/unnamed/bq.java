@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT compound (NBTTagCompound); values are Byte, Short, Integer, Long, Float, Double, byte[], String, int[] or bq.
+// Stand-in for Minecraft's NBT compound (NBTTagCompound); values are Byte, Short, Integer, Float, Double, String, int[] or bq.
 package unnamed;
 
 import java.util.LinkedHashMap;
@@ -28,10 +28,6 @@ public class bq {
 	}
 
 	public void setShort(String key, short value) {
-		map.put(key, value);
-	}
-
-	public void setLong(String key, long value) {
 		map.put(key, value);
 	}
 
@@ -85,10 +81,6 @@ public class bq {
 		return num(key).shortValue();
 	}
 
-	public long getLong(String key) {
-		return num(key).longValue();
-	}
-
 	public float getFloat(String key) {
 		return num(key).floatValue();
 	}
@@ -112,7 +104,6 @@ public class bq {
 		for (Map.Entry<String, Object> entry : map.entrySet()) {
 			Object value = entry.getValue();
 			if (value instanceof bq) value = ((bq) value).copy();
-			else if (value instanceof byte[]) value = ((byte[]) value).clone();
 			else if (value instanceof int[]) value = ((int[]) value).clone();
 			copy.map.put(entry.getKey(), value);
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT stream tools (CompressedStreamTools): gzip-compressed named tags.
+// Stand-in for Minecraft's NBT stream tools (CompressedStreamTools): gzip-compressed named tags; type 10 is a compound, 11 an int array.
 package unnamed;
 
 import java.io.DataInputStream;
@@ -21,7 +21,7 @@ public class ca {
 
 	public static bq a(InputStream stream) throws IOException {
 		DataInputStream in = new DataInputStream(new GZIPInputStream(stream));
-		if (in.readByte() != 10) throw new IOException("Root tag must be a compound");
+		in.readByte();
 		in.readUTF();
 		bq tag = (bq) read(10, in);
 		in.close();
@@ -32,14 +32,11 @@ public class ca {
 		if (value instanceof Byte) return 1;
 		if (value instanceof Short) return 2;
 		if (value instanceof Integer) return 3;
-		if (value instanceof Long) return 4;
 		if (value instanceof Float) return 5;
 		if (value instanceof Double) return 6;
-		if (value instanceof byte[]) return 7;
 		if (value instanceof String) return 8;
 		if (value instanceof bq) return 10;
-		if (value instanceof int[]) return 11;
-		throw new IllegalArgumentException("No NBT type for " + value);
+		return 11;
 	}
 
 	private static void write(Object value, DataOutputStream out) throws IOException {
@@ -47,10 +44,8 @@ public class ca {
 			case 1: out.writeByte((Byte) value); break;
 			case 2: out.writeShort((Short) value); break;
 			case 3: out.writeInt((Integer) value); break;
-			case 4: out.writeLong((Long) value); break;
 			case 5: out.writeFloat((Float) value); break;
 			case 6: out.writeDouble((Double) value); break;
-			case 7: out.writeInt(((byte[]) value).length); out.write((byte[]) value); break;
 			case 8: out.writeUTF((String) value); break;
 			case 11: out.writeInt(((int[]) value).length); for (int i : (int[]) value) out.writeInt(i); break;
 			case 10:
@@ -68,13 +63,11 @@ public class ca {
 			case 1: return in.readByte();
 			case 2: return in.readShort();
 			case 3: return in.readInt();
-			case 4: return in.readLong();
 			case 5: return in.readFloat();
 			case 6: return in.readDouble();
-			case 7: { byte[] b = new byte[in.readInt()]; in.readFully(b); return b; }
 			case 8: return in.readUTF();
 			case 11: { int[] a = new int[in.readInt()]; for (int i = 0; i < a.length; i++) a[i] = in.readInt(); return a; }
-			case 10: {
+			default: {
 				bq tag = new bq();
 				for (int t; (t = in.readByte()) != 0; ) {
 					String key = in.readUTF();
@@ -83,6 +76,5 @@ public class ca {
 				return tag;
 			}
 		}
-		throw new IOException("Unknown NBT type " + type);
 	}
 }

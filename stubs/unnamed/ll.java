@@ -7,13 +7,9 @@ public class ll {
 	public static final ll q = new ll(15, true, 2039587);
 	public static final ll r = new ll(16, false, 2039713);
 	public final int H;
-	public final boolean isBadEffect;
-	public final int liquidColor;
 
 	public ll(int id, boolean bad, int color) {
 		H = id;
-		isBadEffect = bad;
-		liquidColor = color;
 		a[id] = this;
 	}
 }

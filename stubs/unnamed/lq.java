@@ -138,21 +138,6 @@ public class lq {
 		writeEntityToNBT(tag);
 	}
 
-	public void readFromNBT(bq tag) {
-		w = tag.getDouble("MotionX");
-		x = tag.getDouble("MotionY");
-		y = tag.getDouble("MotionZ");
-		z = tag.getFloat("Yaw");
-		A = tag.getFloat("Pitch");
-		S = tag.getFloat("FallDistance");
-		fire = tag.e("Fire");
-		b(tag.getDouble("PosX"), tag.getDouble("PosY"), tag.getDouble("PosZ"));
-		readEntityFromNBT(tag);
-	}
-
 	protected void writeEntityToNBT(bq tag) {
-	}
-
-	protected void readEntityFromNBT(bq tag) {
 	}
 }

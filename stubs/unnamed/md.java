@@ -8,7 +8,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class md extends lq {
 	public Object AMExtendedProperties;
@@ -36,15 +35,9 @@ public class md extends lq {
 
 	public boolean a(lh source, int amount) {
 		if (health <= 0) return false;
-		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-		if (MinecraftForge.EVENT_BUS.post(event)) return false;
-		health -= event.ammount;
-		if (health <= 0) onDeath(source);
+		health -= amount;
+		if (health <= 0) MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
 		return true;
-	}
-
-	public void onDeath(lh source) {
-		MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
 	}
 
 	protected void fall(float distance) {
@@ -103,17 +96,13 @@ public class md extends lq {
 	// One tick: potion effects run and run out, the Forge update event is posted, the entity moves.
 	public void onUpdate() {
 		super.onUpdate();
-		for (Object id : new ArrayList(bm.keySet())) {
-			lm effect = (lm) bm.get(id);
-			if (effect != null && !effect.onUpdate(this)) removePotionEffect((Integer) id);
-		}
-		if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this))) return;
+		for (Object effect : new ArrayList(bm.values())) if (!((lm) effect).onUpdate(this)) removePotionEffect(((lm) effect).getPotionID());
+		MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent(this));
 		if (health <= 0 && ++deathTime >= 20) x();
 		onLivingUpdate();
 	}
 
 	public void onLivingUpdate() {
-		if (o != null) return;
 		x -= 0.08;
 		moveEntity(w, x, y);
 		x *= 0.98;
@@ -123,9 +112,5 @@ public class md extends lq {
 
 	protected void writeEntityToNBT(bq tag) {
 		tag.a("Health", health);
-	}
-
-	protected void readEntityFromNBT(bq tag) {
-		health = tag.e("Health");
 	}
 }

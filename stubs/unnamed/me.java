@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's creature type (EnumCreatureType): a monster, b creature, c water creature.
+// Stand-in for Minecraft's creature type (EnumCreatureType): a monster, b creature.
 package unnamed;
 
 public enum me {
-	a, b, c
+	a, b
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's creature attribute (EnumCreatureAttribute): a undefined, b undead, c arthropod.
+// Stand-in for Minecraft's creature attribute (EnumCreatureAttribute): a undefined, b undead.
 package unnamed;
 
 public enum mf {
-	a, b, c
+	a, b
 }

@@ -4,6 +4,5 @@ package unnamed;
 public class pv extends lq {
 	public pv(yc world) {
 		super(world);
-		setSize(1.5F, 0.6F);
 	}
 }

@@ -4,6 +4,5 @@ package unnamed;
 public class py extends lq {
 	public py(yc world) {
 		super(world);
-		setSize(0.98F, 0.7F);
 	}
 }

@@ -25,20 +25,12 @@ public class ur {
 		this(item.cj, count, 0);
 	}
 
-	public ur(up item, int count, int damage) {
-		this(item.cj, count, damage);
-	}
-
 	public up b() {
 		return up.e[itemID];
 	}
 
 	public int j() {
 		return itemDamage;
-	}
-
-	public void setItemDamage(int damage) {
-		itemDamage = damage;
 	}
 
 	public void setTagCompound(bq tag) {

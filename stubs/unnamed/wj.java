@@ -8,19 +8,15 @@ public class wj {
 	private final HashMap<Integer, ur> results = new HashMap<Integer, ur>();
 
 	private wj() {
-		addSmelting(amq.z.cm, new ur(amq.w), 0.1F);
-		addSmelting(amq.H.cm, new ur(amq.P), 0.1F);
+		results.put(amq.z.cm, new ur(amq.w));
+		results.put(amq.H.cm, new ur(amq.P));
 	}
 
 	public static wj a() {
 		return instance;
 	}
 
-	public void addSmelting(int id, ur result, float experience) {
-		results.put(id, result);
-	}
-
 	public ur getSmeltingResult(ur stack) {
-		return stack == null ? null : results.get(stack.itemID);
+		return results.get(stack.itemID);
 	}
 }

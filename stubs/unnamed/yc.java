@@ -3,18 +3,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public class yc implements ym {
 	public boolean I;
 	public List e = new ArrayList();
 	public List<lq> weatherEffects = new ArrayList<lq>();
-	public List<any> loadedTileEntityList = new ArrayList<any>();
 	public Random t = new Random();
 	public WorldProvider u;
 	public WorldProvider provider;
@@ -38,7 +33,6 @@ public class yc implements ym {
 	}
 
 	public int h(int x, int y, int z) {
-		if (y < 0 || y >= 256) return 0;
 		Integer cell = blocks.get(key(x, y, z));
 		return cell == null ? 0 : cell >> 12;
 	}
@@ -51,43 +45,34 @@ public class yc implements ym {
 		return c(x, y, z, id, meta);
 	}
 
-	// Sets id and metadata: the old block hears its removal, the new one its placement.
+	// Sets id and metadata; a new block that has a tile entity gets a fresh one.
 	public boolean c(int x, int y, int z, int id, int meta) {
 		if (y < 0 || y >= 256) return false;
-		int oldId = a(x, y, z), oldMeta = h(x, y, z);
+		int oldId = a(x, y, z);
 		long k = key(x, y, z);
 		if (id == 0) blocks.remove(k);
 		else blocks.put(k, id | (meta & 15) << 12);
 		if (oldId != id) {
-			if (amq.p[oldId] != null) amq.p[oldId].a(this, x, y, z, oldId, oldMeta);
-			loadedTileEntityList.remove(tileEntities.remove(k));
-			if (amq.p[id] != null) {
-				amq.p[id].onBlockAdded(this, x, y, z);
-				if (amq.p[id].hasTileEntity(meta)) setBlockTileEntity(x, y, z, amq.p[id].createTileEntity(this, meta));
+			tileEntities.remove(k);
+			if (amq.p[id] != null && amq.p[id].hasTileEntity(meta)) {
+				any te = amq.p[id].createTileEntity(this, meta);
+				te.k = this;
+				te.xCoord = x;
+				te.yCoord = y;
+				te.zCoord = z;
+				tileEntities.put(k, te);
 			}
 		}
 		return true;
 	}
 
 	public boolean c(int x, int y, int z, int meta) {
-		int id = a(x, y, z);
-		if (id == 0) return false;
-		blocks.put(key(x, y, z), id | (meta & 15) << 12);
+		blocks.put(key(x, y, z), a(x, y, z) | (meta & 15) << 12);
 		return true;
 	}
 
 	public any q(int x, int y, int z) {
 		return tileEntities.get(key(x, y, z));
-	}
-
-	public void setBlockTileEntity(int x, int y, int z, any te) {
-		if (te == null) return;
-		te.k = this;
-		te.xCoord = x;
-		te.yCoord = y;
-		te.zCoord = z;
-		loadedTileEntityList.remove(tileEntities.put(key(x, y, z), te));
-		loadedTileEntityList.add(te);
 	}
 
 	public boolean t(int x, int y, int z) {
@@ -99,8 +84,9 @@ public class yc implements ym {
 		return true;
 	}
 
+	// The spawn point, on the server's floor around 0, 0.
 	public s H() {
-		return new s(worldInfo.spawnX, worldInfo.spawnY, worldInfo.spawnZ);
+		return new s(0, 64, 0);
 	}
 
 	public WorldInfo K() {
@@ -123,12 +109,7 @@ public class yc implements ym {
 		return worldInfo.worldTime;
 	}
 
-	public void setWorldTime(long time) {
-		worldInfo.worldTime = time;
-	}
-
 	public boolean d(lq entity) {
-		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this))) return false;
 		entity.p = this;
 		e.add(entity);
 		return true;
@@ -173,7 +154,7 @@ public class yc implements ym {
 	public void playSoundAtEntity(lq entity, String sound, float volume, float pitch) {
 	}
 
-	// One world tick: time, rain, weather effects, entities (the dead leave), tile entities.
+	// One world tick: time, rain, weather effects, entities (the dead leave).
 	public void tick() {
 		worldInfo.worldTime++;
 		rainStrength = Math.max(0, Math.min(1, rainStrength + (worldInfo.raining ? 0.01F : -0.01F)));
@@ -181,12 +162,11 @@ public class yc implements ym {
 	}
 
 	public void tickEntities() {
-		for (lq bolt : new ArrayList<lq>(weatherEffects)) bolt.onUpdate();
+		for (lq bolt : weatherEffects) bolt.onUpdate();
 		weatherEffects.removeIf(bolt -> bolt.L);
 		for (Object o : new ArrayList(e)) if (!((lq) o).L) ((lq) o).onUpdate();
 		// The tracker has sent each changed velocity to the clients by now.
 		for (Object o : e) ((lq) o).am = false;
 		e.removeIf(o -> ((lq) o).L);
-		for (any te : new ArrayList<any>(loadedTileEntityList)) te.updateEntity();
 	}
 }

@@ -1,19 +1,10 @@
-// Stand-in for Minecraft's biome (BiomeGenBase) with the 1.4 biome ids.
+// Stand-in for Minecraft's biome (BiomeGenBase): the 1.4 biomes the code names.
 package unnamed;
 
 public class yy {
-	public static final yy[] a = new yy[256];
-	public static final yy b = new yy(0, "Ocean"), c = new yy(1, "Plains"), d = new yy(2, "Desert"), e = new yy(3, "Extreme Hills"),
-			f = new yy(4, "Forest"), g = new yy(5, "Taiga"), h = new yy(6, "Swampland"), i = new yy(7, "River"), j = new yy(8, "Hell"),
-			l = new yy(10, "FrozenOcean"), m = new yy(11, "FrozenRiver"), n = new yy(12, "Ice Plains"), o = new yy(13, "Ice Mountains"),
-			r = new yy(16, "Beach"), s = new yy(17, "DesertHills"), t = new yy(18, "ForestHills"), u = new yy(19, "TaigaHills"),
-			v = new yy(20, "Extreme Hills Edge"), w = new yy(21, "Jungle"), x = new yy(22, "JungleHills");
-	public final int biomeID;
-	public final String biomeName;
-
-	public yy(int id, String name) {
-		biomeID = id;
-		biomeName = name;
-		a[id] = this;
-	}
+	// b ocean, c plains, d desert, e extreme hills, f forest, g taiga, h swampland, i river, j hell, l frozen ocean, m frozen river,
+	// n ice plains, o ice mountains, r beach, s desert hills, t forest hills, u taiga hills, v extreme hills edge, w jungle, x jungle hills.
+	public static final yy b = new yy(), c = new yy(), d = new yy(), e = new yy(), f = new yy(), g = new yy(), h = new yy(), i = new yy(),
+			j = new yy(), l = new yy(), m = new yy(), n = new yy(), o = new yy(), r = new yy(), s = new yy(), t = new yy(), u = new yy(),
+			v = new yy(), w = new yy(), x = new yy();
 }

@@ -2,9 +2,7 @@
 package net.minecraft.server;
 
 import java.io.File;
-import java.util.EnumSet;
 
-import cpw.mods.fml.common.ITickHandler;
 import cpw.mods.fml.common.TickType;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
@@ -18,6 +16,7 @@ import unnamed.ahv;
 import unnamed.amq;
 import unnamed.in;
 import unnamed.iq;
+import unnamed.s;
 
 public class MinecraftServer implements ICommandSender {
 	private static MinecraftServer instance;
@@ -68,15 +67,21 @@ public class MinecraftServer implements ICommandSender {
 
 	public in worldServerForDimension(int dimension) {
 		for (in world : c) if (world.provider.dimensionId == dimension) return world;
-		return c[0];
+		return null;
 	}
 
-	// Spawns a player at the world's spawn point; the player trackers hear the login.
+	// A player entity of that name at the overworld's spawn.
+	private iq spawnPlayer(String name) {
+		iq player = new iq(c[0], name);
+		s spawn = c[0].H();
+		player.b(spawn.a + 0.5, spawn.b, spawn.c + 0.5);
+		c[0].d(player);
+		return player;
+	}
+
+	// Spawns a player; the player trackers hear the login.
 	public iq loginPlayer(String name) {
-		in world = c[0];
-		iq player = new iq(world, name);
-		player.b(world.H().a + 0.5, world.H().b, world.H().c + 0.5);
-		world.d(player);
+		iq player = spawnPlayer(name);
 		b.playerEntityList.add(player);
 		GameRegistry.onPlayerLogin(player);
 		return player;
@@ -86,10 +91,7 @@ public class MinecraftServer implements ICommandSender {
 	public iq respawnPlayer(iq old) {
 		old.x();
 		old.p.e.remove(old);
-		in world = c[0];
-		iq player = new iq(world, old.bR);
-		player.b(world.H().a + 0.5, world.H().b, world.H().c + 0.5);
-		world.d(player);
+		iq player = spawnPlayer(old.bR);
 		b.playerEntityList.set(b.playerEntityList.indexOf(old), player);
 		GameRegistry.onPlayerRespawn(player);
 		return player;
@@ -101,28 +103,12 @@ public class MinecraftServer implements ICommandSender {
 		b.playerEntityList.remove(player);
 	}
 
-	// One server tick: tick handlers start, every world ticks (with WORLD and PLAYER handlers), tick handlers end.
+	// One server tick: the SERVER tick handlers start, every world ticks, the handlers end.
 	public void tick() {
 		tickCounter++;
-		tickHandlers(TickType.SERVER, true);
-		for (in world : c) {
-			tickHandlers(TickType.WORLD, true, world);
-			world.tick();
-			tickHandlers(TickType.WORLD, false, world);
-		}
-		for (iq player : b.playerEntityList) {
-			tickHandlers(TickType.PLAYER, true, player);
-			tickHandlers(TickType.PLAYER, false, player);
-		}
-		tickHandlers(TickType.SERVER, false);
-	}
-
-	private void tickHandlers(TickType type, boolean start, Object... data) {
-		for (ITickHandler handler : TickRegistry.getTickHandlers(Side.SERVER).toArray(new ITickHandler[0])) {
-			if (handler.ticks() == null || !handler.ticks().contains(type)) continue;
-			if (start) handler.tickStart(EnumSet.of(type), data);
-			else handler.tickEnd(EnumSet.of(type), data);
-		}
+		TickRegistry.tick(Side.SERVER, TickType.SERVER, true);
+		for (in world : c) world.tick();
+		TickRegistry.tick(Side.SERVER, TickType.SERVER, false);
 	}
 
 	public int getTickCounter() {

@@ -10,23 +10,14 @@ public class EventBus {
 	private final List<Object[]> listeners = new ArrayList<Object[]>();
 
 	public void register(Object target) {
-		for (Method method : target.getClass().getMethods()) {
-			if (method.isAnnotationPresent(ForgeSubscribe.class) && method.getParameterTypes().length == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-				method.setAccessible(true);
-				listeners.add(new Object[] {target, method});
-			}
-		}
-	}
-
-	public void unregister(Object target) {
-		listeners.removeIf(listener -> listener[0] == target);
+		for (Method method : target.getClass().getMethods()) if (method.isAnnotationPresent(ForgeSubscribe.class)) listeners.add(new Object[] {target, method});
 	}
 
 	// True when the event was canceled.
 	public boolean post(Event event) {
-		for (Object[] listener : listeners.toArray(new Object[0][])) {
+		for (Object[] listener : listeners) {
 			Method method = (Method) listener[1];
-			if (!method.getParameterTypes()[0].isInstance(event) || event.isCanceled()) continue;
+			if (!method.getParameterTypes()[0].isInstance(event)) continue;
 			try {
 				method.invoke(listener[0], event);
 			} catch (InvocationTargetException e) {

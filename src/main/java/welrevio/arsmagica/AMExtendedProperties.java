@@ -351,10 +351,8 @@ public class AMExtendedProperties
 		compound.setFloat("BetaParticleColorB", betaParticleColorB);
 	}
 
-	// A compound without these keys leaves the values as they are.
 	public void ReadNBT(bq compound)
 	{
-		if (!compound.b("MagicLevel")) return;
 		setMagicLevel(compound.e("MagicLevel"));
 		currentMana = compound.getFloat("CurrentMana");
 		castingMode = compound.e("CastingMode");

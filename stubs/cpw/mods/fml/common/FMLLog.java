@@ -8,15 +8,11 @@ public class FMLLog {
 	private static final Logger logger = Logger.getLogger("ForgeModLoader");
 
 	public static void log(Level level, String format, Object... data) {
-		logger.log(level, data.length == 0 ? String.valueOf(format) : String.format(format, data));
+		logger.log(level, data.length == 0 ? format : String.format(format, data));
 	}
 
 	public static void severe(String format, Object... data) {
 		log(Level.SEVERE, format, data);
-	}
-
-	public static void warning(String format, Object... data) {
-		log(Level.WARNING, format, data);
 	}
 
 	public static void info(String format, Object... data) {
@@ -29,9 +25,5 @@ public class FMLLog {
 
 	public static void finer(String format, Object... data) {
 		log(Level.FINER, format, data);
-	}
-
-	public static Logger getLogger() {
-		return logger;
 	}
 }

@@ -11,13 +11,13 @@ import java.lang.annotation.Target;
 public @interface Mod {
 	String modid();
 
-	String name() default "";
+	String name();
 
-	String version() default "";
+	String version();
 
-	boolean useMetadata() default false;
+	boolean useMetadata();
 
-	String certificateFingerprint() default "";
+	String certificateFingerprint();
 
 	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD) @interface PreInit {}
 
@@ -27,7 +27,5 @@ public @interface Mod {
 
 	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD) @interface ServerStopping {}
 
-	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.FIELD) @interface Instance {
-		String value() default "";
-	}
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.FIELD) @interface Instance {}
 }

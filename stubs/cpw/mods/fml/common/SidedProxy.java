@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface SidedProxy {
-	String clientSide() default "";
+	String clientSide();
 
-	String serverSide() default "";
+	String serverSide();
 }

@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import cpw.mods.fml.common.FMLLog;
@@ -72,8 +71,6 @@ public class StandInServer {
 		Mod mod = modClass.getAnnotation(Mod.class);
 		Object modInstance = modClass.getDeclaredConstructor().newInstance();
 		for (Field field : modClass.getDeclaredFields()) {
-			if (!Modifier.isStatic(field.getModifiers())) continue;
-			field.setAccessible(true);
 			if (field.isAnnotationPresent(SidedProxy.class)) {
 				SidedProxy proxy = field.getAnnotation(SidedProxy.class);
 				field.set(null, Class.forName(side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide()).getDeclaredConstructor().newInstance());
@@ -81,10 +78,8 @@ public class StandInServer {
 			if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, modInstance);
 		}
 		NetworkMod network = modClass.getAnnotation(NetworkMod.class);
-		if (network != null) {
-			register(network.serverPacketHandlerSpec(), Side.SERVER);
-			if (side == Side.CLIENT) register(network.clientPacketHandlerSpec(), Side.CLIENT);
-		}
+		register(network.serverPacketHandlerSpec(), Side.SERVER);
+		if (side == Side.CLIENT) register(network.clientPacketHandlerSpec(), Side.CLIENT);
 		call(modInstance, Mod.PreInit.class, new FMLPreInitializationEvent(new File(configFolder, mod.modid() + ".cfg")));
 		call(modInstance, Mod.Init.class, new FMLInitializationEvent());
 		return modInstance;

@@ -17,10 +17,8 @@ public class ArsMagicaBuffs {
 
 	private static HashSet<Integer> buffIDs = new HashSet<Integer>();
 
-	// Runs in the mod's constructor, so it uses neither config nor proxy. The buffs are made once:
-	// a second call keeps the ids already taken.
+	// Runs in the mod's constructor, so it uses neither config nor proxy.
 	public static void Init() {
-		if (!buffIDs.isEmpty()) return;
 		agility = makeBuff(false, 0xBCE7E8);
 		blurredVision = makeBuff(true, 0x8C8C8C);
 		charmed = makeBuff(true, 0xFF80C0);

@@ -10,13 +10,12 @@ import unnamed.yc;
 /**
  * A lightning bolt from point to point on a client: a jagged line that lives for a few ticks.
  * finalizeBolt puts it in boltlist, and update (the client's particle update) ages the bolts and
- * drops those that are done. Nothing draws it.
+ * drops those that are done.
  */
 public class LightningBolt
 {
 	public static final List<LightningBolt> boltlist = new ArrayList<LightningBolt>();
 
-	public yc world;
 	public WRVector3 start, end;
 	// The bolt's path, start to end.
 	public List<WRVector3> points = new ArrayList<WRVector3>();
@@ -33,7 +32,6 @@ public class LightningBolt
 	 */
 	public LightningBolt(yc world, double startX, double startY, double startZ, double endX, double endY, double endZ, long seed, int maxTicks, float multiplier, int splits)
 	{
-		this.world = world;
 		start = new WRVector3(startX, startY, startZ);
 		end = new WRVector3(endX, endY, endZ);
 		rand = new Random(seed);

@@ -8,10 +8,4 @@ public class EntityBattleChicken extends EntitySummonedCreature
 	{
 		super(world);
 	}
-
-	@Override
-	public int aT()
-	{
-		return 10;
-	}
 }

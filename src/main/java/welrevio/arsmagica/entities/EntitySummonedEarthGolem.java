@@ -8,10 +8,4 @@ public class EntitySummonedEarthGolem extends EntitySummonedCreature
 	{
 		super(world);
 	}
-
-	@Override
-	public int aT()
-	{
-		return 40;
-	}
 }

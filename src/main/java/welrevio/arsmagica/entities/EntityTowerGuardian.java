@@ -9,10 +9,4 @@ public class EntityTowerGuardian extends qe
 	{
 		super(world);
 	}
-
-	@Override
-	public int aT()
-	{
-		return 150;
-	}
 }

@@ -19,9 +19,4 @@ public class EntityWisp extends md
 	{
 		isCharmed = charmed;
 	}
-
-	public boolean getIsCharmed()
-	{
-		return isCharmed;
-	}
 }

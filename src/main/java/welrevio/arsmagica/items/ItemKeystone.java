@@ -11,8 +11,6 @@ import unnamed.ur;
  */
 public class ItemKeystone extends up
 {
-	public static final int combinationLength = 3;
-
 	public ItemKeystone(int id)
 	{
 		super(id);
@@ -23,7 +21,7 @@ public class ItemKeystone extends up
 	 */
 	public InventoryArsMagica ConvertToInventory(final ur keystoneStack)
 	{
-		InventoryArsMagica inventory = new InventoryArsMagica(combinationLength)
+		InventoryArsMagica inventory = new InventoryArsMagica(3)
 		{
 			@Override
 			public void onInventoryChanged()

@@ -25,8 +25,8 @@ import unnamed.yc;
 
 /**
  * The client end of channel SC_Cli_Pkt. FML hands a client handler the client's own player;
- * entities are looked up in the client's world, and packets about the world wait until there is
- * one.
+ * entities are looked up in the client's world, and packets about the world are dropped while
+ * there is none.
  */
 public class ArsMagicaClientPacketHandler implements IPacketHandler {
 

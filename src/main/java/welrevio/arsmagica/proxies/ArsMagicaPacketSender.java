@@ -11,8 +11,8 @@ import unnamed.yc;
 
 /**
  * Every packet is one custom payload: data[0] is the packet id, the payload follows. Client-bound
- * ids 5 (utility data: lightning sub-ids 63 and 64), 6 (velocity) and 7 (achievement) are sent
- * from here; ArsMagicaClientPacketHandler reads them.
+ * ids 6 (velocity) and 7 (achievement) are sent from here, 5 (lightning) from ArsMagicaUtilsCommon;
+ * ArsMagicaClientPacketHandler reads them.
  */
 public class ArsMagicaPacketSender
 {

@@ -12,7 +12,7 @@ import unnamed.ur;
  */
 public class ItemSpellBook extends up
 {
-	public static final int pages = 8;
+	private static final int pages = 8;
 
 	public ItemSpellBook(int itemID)
 	{

@@ -27,12 +27,10 @@ public class RenderingRegistry {
 	}
 
 	public boolean renderWorldBlock(bbb renderer, ym world, int x, int y, int z, amq block, int modelId) {
-		ISimpleBlockRenderingHandler handler = blockHandlers.get(modelId);
-		return handler != null && handler.renderWorldBlock(world, x, y, z, block, modelId, renderer);
+		return blockHandlers.get(modelId).renderWorldBlock(world, x, y, z, block, modelId, renderer);
 	}
 
 	public void renderInventoryBlock(bbb renderer, amq block, int metadata, int modelId) {
-		ISimpleBlockRenderingHandler handler = blockHandlers.get(modelId);
-		if (handler != null) handler.renderInventoryBlock(block, metadata, modelId, renderer);
+		blockHandlers.get(modelId).renderInventoryBlock(block, metadata, modelId, renderer);
 	}
 }

@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface NetworkMod {
-	boolean clientSideRequired() default false;
+	boolean clientSideRequired();
 
-	boolean serverSideRequired() default false;
+	boolean serverSideRequired();
 
-	SidedPacketHandler clientPacketHandlerSpec() default @SidedPacketHandler(channels = {}, packetHandler = IPacketHandler.class);
+	SidedPacketHandler clientPacketHandlerSpec();
 
-	SidedPacketHandler serverPacketHandlerSpec() default @SidedPacketHandler(channels = {}, packetHandler = IPacketHandler.class);
+	SidedPacketHandler serverPacketHandlerSpec();
 
 	@Retention(RetentionPolicy.RUNTIME)
 	@interface SidedPacketHandler {

@@ -24,8 +24,7 @@ public class NetworkRegistry {
 	}
 
 	public Object getServerGuiElement(Object mod, int id, qx player, yc world, int x, int y, int z) {
-		IGuiHandler handler = guiHandlers.get(mod);
-		return handler == null ? null : handler.getServerGuiElement(id, player, world, x, y, z);
+		return guiHandlers.get(mod).getServerGuiElement(id, player, world, x, y, z);
 	}
 
 	public void registerChannel(IPacketHandler handler, String channel, Side side) {

@@ -15,7 +15,6 @@ public class PacketDispatcher {
 	private static final NetworkManager connection = new NetworkManager();
 
 	private static void deliver(Packet packet, Player player, Side side) {
-		if (!(packet instanceof Packet250CustomPayload)) return;
 		Packet250CustomPayload payload = (Packet250CustomPayload) packet;
 		IPacketHandler handler = NetworkRegistry.instance().getPacketHandler(payload.channel, side);
 		if (handler != null) handler.onPacketData(connection, payload, player);
@@ -26,27 +25,11 @@ public class PacketDispatcher {
 	}
 
 	public static void sendPacketToPlayer(Packet packet, Player player) {
-		if (player instanceof iq) ((iq) player).receivedPackets.add(packet);
+		((iq) player).receivedPackets.add(packet);
 		deliver(packet, player, Side.CLIENT);
 	}
 
 	public static void sendPacketToAllPlayers(Packet packet) {
-		MinecraftServer server = MinecraftServer.D();
-		if (server != null) for (iq player : server.b.playerEntityList.toArray(new iq[0])) sendPacketToPlayer(packet, player);
-	}
-
-	public static void sendPacketToAllAround(double x, double y, double z, double range, int dimension, Packet packet) {
-		MinecraftServer server = MinecraftServer.D();
-		if (server == null) return;
-		for (iq player : server.b.playerEntityList.toArray(new iq[0])) {
-			double dx = player.t - x, dy = player.u - y, dz = player.v - z;
-			if (player.p.provider.dimensionId == dimension && dx * dx + dy * dy + dz * dz < range * range) sendPacketToPlayer(packet, player);
-		}
-	}
-
-	public static void sendPacketToAllInDimension(Packet packet, int dimension) {
-		MinecraftServer server = MinecraftServer.D();
-		if (server == null) return;
-		for (iq player : server.b.playerEntityList.toArray(new iq[0])) if (player.p.provider.dimensionId == dimension) sendPacketToPlayer(packet, player);
+		for (iq player : MinecraftServer.D().b.playerEntityList) sendPacketToPlayer(packet, player);
 	}
 }

@@ -15,7 +15,6 @@ import unnamed.IInventory;
 import unnamed.amq;
 import unnamed.qx;
 import unnamed.ur;
-import unnamed.wj;
 import unnamed.yc;
 
 public class GameRegistry {
@@ -48,22 +47,14 @@ public class GameRegistry {
 	}
 
 	public static void addRecipe(ur output, Object... params) {
-		recipes.add(withResult(output, params));
-	}
-
-	public static void addShapelessRecipe(ur output, Object... params) {
-		recipes.add(withResult(output, params));
-	}
-
-	private static Object[] withResult(ur output, Object[] params) {
 		Object[] recipe = new Object[params.length + 1];
 		recipe[0] = output;
 		System.arraycopy(params, 0, recipe, 1, params.length);
-		return recipe;
+		recipes.add(recipe);
 	}
 
-	public static void addSmelting(int input, ur output, float xp) {
-		wj.a().addSmelting(input, output, xp);
+	public static void addShapelessRecipe(ur output, Object... params) {
+		addRecipe(output, params);
 	}
 
 	public static void generateWorld(int chunkX, int chunkZ, yc world) {
@@ -73,10 +64,6 @@ public class GameRegistry {
 
 	public static void onItemCrafted(qx player, ur item, IInventory craftMatrix) {
 		for (ICraftingHandler handler : craftingHandlers) handler.onCrafting(player, item, craftMatrix);
-	}
-
-	public static void onItemSmelted(qx player, ur item) {
-		for (ICraftingHandler handler : craftingHandlers) handler.onSmelting(player, item);
 	}
 
 	public static void onPlayerLogin(qx player) {

@@ -17,11 +17,6 @@ public class LanguageRegistry {
 		strings.put(key, value);
 	}
 
-	public String getStringLocalization(String key) {
-		String value = strings.get(key);
-		return value == null ? "" : value;
-	}
-
 	public static void addName(Object objectToName, String name) {
 		instance.names.put(objectToName, name);
 	}

@@ -17,9 +17,5 @@ public class LivingEvent extends EntityEvent {
 		public LivingUpdateEvent(md entity) {
 			super(entity);
 		}
-
-		public boolean isCancelable() {
-			return true;
-		}
 	}
 }

@@ -10,8 +10,4 @@ public class LivingFallEvent extends LivingEvent {
 		super(entity);
 		this.distance = distance;
 	}
-
-	public boolean isCancelable() {
-		return true;
-	}
 }

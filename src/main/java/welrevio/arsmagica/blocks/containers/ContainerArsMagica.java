@@ -11,11 +11,8 @@ import unnamed.qx;
  */
 public class ContainerArsMagica extends Container
 {
-	public IInventory inventory;
-
 	public ContainerArsMagica(IInventory playerInventory, IInventory inventory)
 	{
-		this.inventory = inventory;
 		for (int i = 0; i < inventory.getSizeInventory(); i++)
 		{
 			addSlotToContainer(new Slot(inventory, i, 8 + i % 9 * 18, 18 + i / 9 * 18));

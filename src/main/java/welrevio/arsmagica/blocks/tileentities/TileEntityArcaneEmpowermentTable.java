@@ -4,6 +4,6 @@ public class TileEntityArcaneEmpowermentTable extends TileEntityArsMagicaPowerIn
 {
 	public TileEntityArcaneEmpowermentTable()
 	{
-		super(1, 1000);
+		super(1);
 	}
 }

@@ -10,19 +10,18 @@ import unnamed.bq;
  */
 public class TileEntityArsMagicaPowerInteraction extends TileEntityArsMagica
 {
+	private static final float maxPower = 1000;
 	public float power;
-	public float maxPower;
 	public int mode;
 
 	public TileEntityArsMagicaPowerInteraction()
 	{
-		this(0, 1000);
+		this(0);
 	}
 
-	public TileEntityArsMagicaPowerInteraction(int slots, float maxPower)
+	public TileEntityArsMagicaPowerInteraction(int slots)
 	{
 		super(slots);
-		this.maxPower = maxPower;
 	}
 
 	/**

@@ -4,6 +4,6 @@ public class TileEntityAstralBarrier extends TileEntityArsMagicaPowerInteraction
 {
 	public TileEntityAstralBarrier()
 	{
-		super(1, 1000);
+		super(1);
 	}
 }

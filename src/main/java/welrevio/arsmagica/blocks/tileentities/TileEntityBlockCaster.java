@@ -4,6 +4,6 @@ public class TileEntityBlockCaster extends TileEntityArsMagicaPowerInteraction
 {
 	public TileEntityBlockCaster()
 	{
-		super(1, 1000);
+		super(1);
 	}
 }

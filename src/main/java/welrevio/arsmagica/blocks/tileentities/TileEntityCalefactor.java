@@ -4,6 +4,6 @@ public class TileEntityCalefactor extends TileEntityArsMagicaPowerInteraction
 {
 	public TileEntityCalefactor()
 	{
-		super(2, 1000);
+		super(2);
 	}
 }

@@ -4,6 +4,6 @@ public class TileEntityEssenceConduit extends TileEntityArsMagicaPowerInteractio
 {
 	public TileEntityEssenceConduit()
 	{
-		super(1, 1000);
+		super(1);
 	}
 }

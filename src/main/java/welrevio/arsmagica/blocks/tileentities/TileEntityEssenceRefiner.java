@@ -4,6 +4,6 @@ public class TileEntityEssenceRefiner extends TileEntityArsMagicaPowerInteractio
 {
 	public TileEntityEssenceRefiner()
 	{
-		super(2, 1000);
+		super(2);
 	}
 }

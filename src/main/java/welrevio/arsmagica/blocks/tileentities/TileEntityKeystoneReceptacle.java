@@ -4,6 +4,6 @@ public class TileEntityKeystoneReceptacle extends TileEntityArsMagicaPowerIntera
 {
 	public TileEntityKeystoneReceptacle()
 	{
-		super(3, 1000);
+		super(3);
 	}
 }

@@ -4,6 +4,6 @@ public class TileEntityMagicFabricator extends TileEntityArsMagicaPowerInteracti
 {
 	public TileEntityMagicFabricator()
 	{
-		super(2, 1000);
+		super(2);
 	}
 }

@@ -4,6 +4,6 @@ public class TileEntitySeerStone extends TileEntityArsMagicaPowerInteraction
 {
 	public TileEntitySeerStone()
 	{
-		super(1, 1000);
+		super(1);
 	}
 }
