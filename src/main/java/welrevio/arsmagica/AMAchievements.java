@@ -20,7 +20,7 @@ public class AMAchievements
 
 	public void initAchievements()
 	{
-		HighArsMagica = create("high_ars_magica", 3200, "HighArsMagica", 0, 0, SpellList.chainLightning, "High Ars Magica", "Craft a higher tier spell");
+		HighArsMagica = create("high_ars_magica", 3200, "HighArsMagica", 0, 0, SpellList.chainLightning, "High Magic", "Craft a higher tier spell");
 		ThatReallyDoesHurt = create("that_really_does_hurt", 3201, "ThatReallyDoesHurt", 2, 0, SpellList.firebolt, "That Really Does Hurt", "Hit yourself with your own Arcane Bolt");
 		AstralTraveller = create("astral_traveller", 3202, "AstralTraveller", 4, 0, SpellList.blink, "Astral Traveller", "Recall to your mark from over 5000 blocks away");
 	}

@@ -33,7 +33,7 @@ public class AMConfig
 		}
 		catch (Exception e)
 		{
-			FMLLog.severe("Ars Magica >> Could not read the configuration: " + e.getMessage());
+			FMLLog.severe("Could not read the configuration: " + e.getMessage());
 		}
 	}
 
@@ -44,14 +44,14 @@ public class AMConfig
 			if (file.getParentFile() != null) file.getParentFile().mkdirs();
 			try (PrintWriter writer = new PrintWriter(file))
 			{
-				writer.println("# Ars Magica");
+				writer.println("# Configuration");
 				for (Map.Entry<Object, Object> entry : new TreeMap<Object, Object>(props).entrySet())
 					writer.println(entry.getKey() + "=" + entry.getValue());
 			}
 		}
 		catch (Exception e)
 		{
-			FMLLog.severe("Ars Magica >> Could not save the configuration: " + e.getMessage());
+			FMLLog.severe("Could not save the configuration: " + e.getMessage());
 		}
 	}
 

@@ -171,6 +171,6 @@ public class ClientTest {
 		assertEquals(SpellList.firebolt.cj, AMCore.proxy.AMCreativeTab_Spells.getIconItemIndex());
 		assertEquals(ArsMagicaItemsCommonProxy.spellBook.cj, AMCore.proxy.AMCreativeTab_Items.getIconItemIndex());
 		assertEquals(ArsMagicaBlocksCommonProxy.inscriptionTable.cm, AMCore.proxy.AMCreativeTab_Blocks.getIconItemIndex());
-		assertEquals("Ars Magica Spells", AMCore.proxy.AMCreativeTab_Spells.getTranslatedTabLabel());
+		assertEquals("Spells", AMCore.proxy.AMCreativeTab_Spells.getTranslatedTabLabel());
 	}
 }

@@ -102,9 +102,9 @@ public class ArsMagicaClientPacketHandler implements IPacketHandler {
 			}
 		}
 		catch (Throwable t) {
-			FMLLog.severe("Ars Magica >> Client Packet Failed to Handle!");
-			FMLLog.severe("Ars Magica >> Packet Type: " + packetID);
-			FMLLog.severe("Ars Magica >> " + t);
+			FMLLog.severe("Client Packet Failed to Handle!");
+			FMLLog.severe("Packet Type: " + packetID);
+			FMLLog.severe(t.toString());
 		}
 	}
 

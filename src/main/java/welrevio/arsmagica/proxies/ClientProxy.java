@@ -42,9 +42,9 @@ public class ClientProxy extends CommonProxy
 		super();
 		utils = new ArsMagicaUtilsClient();
 		// Creative tabs exist on a client only; the spells tab gets its icon in SpellList.Init.
-		AMCreativeTab_Items = new AMCreativeTab("Ars Magica Items", 0);
-		AMCreativeTab_Blocks = new AMCreativeTab("Ars Magica Blocks", 0);
-		AMCreativeTab_Spells = new AMCreativeTab("Ars Magica Spells", 0);
+		AMCreativeTab_Items = new AMCreativeTab("Magic Items", 0);
+		AMCreativeTab_Blocks = new AMCreativeTab("Magic Blocks", 0);
+		AMCreativeTab_Spells = new AMCreativeTab("Spells", 0);
 	}
 
 	@Override
