@@ -25,13 +25,13 @@ public class PublicCallsTest {
 	@Test
 	void blackoutArmorPieceReachesThePlayersClient() {
 		iq player = login();
-		AMCore.proxy.blackoutArmorPiece(player, 3, 40);
+		AMCore.proxy.blackoutArmorPiece(player, 1, 40);
 		ArsMagicaDataReader packet = new ArsMagicaDataReader(packets(player, 9).get(0).data);
-		for (int expected : new int[] {player.k, 3, 40}) assertEquals(expected, packet.getInt());
+		for (int expected : new int[] {player.k, 1, 40}) assertEquals(expected, packet.getInt());
 		int[] blackout = ((ClientProxy) AMCore.proxy).armorBlackout;
-		assertEquals(40, blackout[3]);
+		assertEquals(40, blackout[1]);
 		Minecraft.getMinecraft().runTick();
-		assertEquals(39, blackout[3]);
+		assertEquals(39, blackout[1]);
 	}
 
 	@Test

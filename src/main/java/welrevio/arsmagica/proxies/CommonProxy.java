@@ -715,7 +715,7 @@ public class CommonProxy implements IGuiHandler
 	
 	public void blackoutArmorPiece(qx player, int slot, int cooldown)
 	{
-		((ServerTickHandler)tickHandler).blackoutArmorPiece(player, 3, cooldown);
+		((ServerTickHandler)tickHandler).blackoutArmorPiece(player, slot, cooldown);
 	}
 
 	public void spawnBetaTesterParticles(md ent) 
