@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's world (World): blocks, tile entities, entities, weather and time.
+// Stand-in for Minecraft's world (World): blocks (bedrock at y 0), tile entities, entities, weather and time.
 package unnamed;
 
 import java.util.ArrayList;
@@ -29,7 +29,8 @@ public class yc implements ym {
 	public int a(int x, int y, int z) {
 		if (y < 0 || y >= 256) return 0;
 		Integer cell = blocks.get(key(x, y, z));
-		return cell == null ? 0 : cell & 0xFFF;
+		if (cell == null) return y == 0 ? amq.C.cm : 0;
+		return cell & 0xFFF;
 	}
 
 	public int h(int x, int y, int z) {

@@ -26,17 +26,26 @@ public class MinecraftServer implements ICommandSender {
 	private final ServerCommandManager commandManager = new ServerCommandManager();
 	private int tickCounter;
 
-	// Makes the overworld (with a small stone and grass floor around spawn), the nether and the end, saved under savesDirectory/folderName.
+	// Makes the overworld, the nether and the end, saved under savesDirectory/folderName.
 	public MinecraftServer(File savesDirectory, String folderName) {
 		instance = this;
 		this.folderName = folderName;
 		ahv saveHandler = new ahv(savesDirectory, folderName);
 		c = new in[] {new in(saveHandler, 0), new in(saveHandler, -1), new in(saveHandler, 1)};
 		b = new ServerConfigurationManager(new File(saveHandler.getWorldDirectory(), "players"));
-		for (int x = -16; x <= 16; x++) {
-			for (int z = -16; z <= 16; z++) {
-				c[0].e(x, 62, z, amq.w.cm);
-				c[0].e(x, 63, z, amq.x.cm);
+	}
+
+	// Makes the chunks round the overworld's spawn: a plain floor (stone up to y 62, grass at 63), then the registered generators once a chunk.
+	public void prepareSpawnArea() {
+		for (int chunkX = -1; chunkX <= 1; chunkX++) {
+			for (int chunkZ = -1; chunkZ <= 1; chunkZ++) {
+				for (int x = chunkX * 16; x < chunkX * 16 + 16; x++) {
+					for (int z = chunkZ * 16; z < chunkZ * 16 + 16; z++) {
+						for (int y = 1; y < 63; y++) c[0].e(x, y, z, amq.w.cm);
+						c[0].e(x, 63, z, amq.x.cm);
+					}
+				}
+				GameRegistry.generateWorld(chunkX, chunkZ, c[0]);
 			}
 		}
 	}

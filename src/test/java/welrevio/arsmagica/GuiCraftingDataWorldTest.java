@@ -5,6 +5,8 @@ import static welrevio.arsmagica.ModFixture.*;
 import static welrevio.arsmagica.blocks.ArsMagicaBlocksCommonProxy.*;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -16,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.VillagerRegistry;
+import cpw.mods.fml.server.StandInServer;
 
 import welrevio.arsmagica.blocks.tileentities.InventoryArsMagica;
 import welrevio.arsmagica.entities.*;
@@ -29,6 +32,8 @@ import welrevio.arsmagica.worldgen.ComponentMageHouse;
 
 import unnamed.Container;
 import unnamed.amq;
+import unnamed.bq;
+import unnamed.ca;
 import unnamed.in;
 import unnamed.iq;
 import unnamed.md;
@@ -85,20 +90,26 @@ public class GuiCraftingDataWorldTest {
 		assertEquals(1, client.stats.remove(AMAchievements.HighArsMagica.e));
 	}
 
+	// The README's start, run twice in one folder: the first run records the tower and both seeds, a second with one player keeps them all.
 	@Test
-	void perWorldDataIsWrittenThenReadBack() {
-		int seed = AMCore.proxy.GetSpellRecipeRandomSeed(player), towerX = AMCore.structureGen.getArchmageTowerX();
-		File data = new File(runFolder, "world/welrevio.arsmagica.dat");
-		data.delete();
-		AMCore.dataHandler.SetPendingWrite();
-		tick(1);
-		assertTrue(data.isFile());
-		AMCore.proxy.spellRandomKeys.remove(player.bR);
-		AMCore.structureGen.setArchmageTowerX(towerX + 7);
-		AMCore.dataHandler.SetPendingRead();
-		tick(1);
-		assertEquals(seed, AMCore.proxy.spellRandomKeys.get(player.bR));
-		assertEquals(towerX, AMCore.structureGen.getArchmageTowerX());
+	void perWorldDataOutlivesARestart() throws Exception {
+		File folder = Files.createTempDirectory("am-restart").toFile(), data = new File(folder, "run/world/welrevio.arsmagica.dat");
+		start(folder, "Alice", "Bob");
+		byte[] first = Files.readAllBytes(data.toPath());
+		bq saved = ca.a(new FileInputStream(data));
+		assertTrue(saved.n("HasGeneratedArchmageTower"));
+		assertEquals(2, saved.getCompoundTag("spell_random_keys").e("num_keys"));
+		start(folder, "Bob");
+		assertArrayEquals(first, Files.readAllBytes(data.toPath()));
+	}
+
+	private static void start(File folder, String... players) throws Exception {
+		List<String> command = new ArrayList<String>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), StandInServer.class.getName()));
+		command.addAll(List.of(players));
+		Process run = new ProcessBuilder(command).directory(folder).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		run.getOutputStream().close();
+		assertEquals(0, run.waitFor());
 	}
 
 	@Test
@@ -116,15 +127,12 @@ public class GuiCraftingDataWorldTest {
 		assertEquals(1, count(world, EntityTowerGuardian.class) - guardians);
 	}
 
+	// The server's start makes the chunks round spawn and runs the generators on them: ore in the stone.
 	@Test
-	void worldGeneratorsRunForANewChunk() {
+	void serverStartGeneratesTheSpawnArea() {
 		in world = overworld();
-		for (int bx = 0; bx < 16; bx++) for (int by = 5; by <= 30; by++) for (int bz = 0; bz < 16; bz++) world.e(-800 + bx, by, -800 + bz, amq.w.cm);
-		int calls = AMCore.proxy.AMWGenTicks;
-		GameRegistry.generateWorld(-50, -50, world);
-		assertNotEquals(calls, AMCore.proxy.AMWGenTicks);
 		int ore = 0;
-		for (int bx = 0; bx < 16; bx++) for (int by = 5; by <= 30; by++) for (int bz = 0; bz < 16; bz++) if (world.a(-800 + bx, by, -800 + bz) == amq.as.cm) ore++;
+		for (int bx = -16; bx < 32; bx++) for (int by = 5; by <= 30; by++) for (int bz = -16; bz < 32; bz++) if (world.a(bx, by, bz) == amq.as.cm) ore++;
 		assertTrue(ore > 0);
 	}
 

@@ -28,7 +28,7 @@ import unnamed.yc;
 /**
  * The mod loaded once per JVM through the stand-in's own loader, as an integrated single-player game
  * loads it: ClientProxy, both packet channels, a server with its worlds, and a remote client world
- * (Minecraft.theWorld) holding a client player.
+ * (Minecraft.theWorld) holding a client player, logged in on the server.
  */
 public final class ModFixture {
 	public static final File runFolder;
@@ -36,6 +36,8 @@ public final class ModFixture {
 	public static final MinecraftServer server;
 	public static final yc clientWorld;
 	public static final qx clientPlayer;
+	/** The client's player as the server has it; the host gives both the same entity id. */
+	public static final iq clientPlayerOnServer;
 	private static int players;
 
 	static {
@@ -49,6 +51,8 @@ public final class ModFixture {
 			floor(clientWorld, 0);
 			clientPlayer.b(0.5, 64, 0.5);
 			clientWorld.d(clientPlayer);
+			clientPlayerOnServer = server.loginPlayer(clientPlayer.bR);
+			clientPlayer.k = clientPlayerOnServer.k;
 			server.tick();
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);

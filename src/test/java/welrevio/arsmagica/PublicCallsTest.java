@@ -24,7 +24,7 @@ import unnamed.md;
 public class PublicCallsTest {
 	@Test
 	void blackoutArmorPieceReachesThePlayersClient() {
-		iq player = login();
+		iq player = clientPlayerOnServer;
 		AMCore.proxy.blackoutArmorPiece(player, 1, 40);
 		ArsMagicaDataReader packet = new ArsMagicaDataReader(packets(player, 9).get(0).data);
 		for (int expected : new int[] {player.k, 1, 40}) assertEquals(expected, packet.getInt());

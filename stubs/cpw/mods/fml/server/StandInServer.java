@@ -89,10 +89,13 @@ public class StandInServer {
 		for (String channel : spec.channels()) NetworkRegistry.instance().registerChannel(spec.packetHandler().getDeclaredConstructor().newInstance(), channel, side);
 	}
 
-	// Creates the server with its worlds saved under the run folder, then ServerStarting.
+	// Creates the server with its worlds saved under the run folder, then ServerStarting, then the first tick, before anyone can join.
+	// The stand-in keeps no chunks, so the spawn area is new on every start; it is made after that tick, once the mod has read its saved data.
 	public static MinecraftServer startServer(Object modInstance, File runFolder) throws Exception {
 		MinecraftServer server = new MinecraftServer(runFolder, "world");
 		call(modInstance, Mod.ServerStarting.class, new FMLServerStartingEvent());
+		server.tick();
+		server.prepareSpawnArea();
 		return server;
 	}
 

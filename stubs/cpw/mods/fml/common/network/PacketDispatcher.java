@@ -24,12 +24,18 @@ public class PacketDispatcher {
 		deliver(packet, Minecraft.getMinecraft().thePlayer, Side.SERVER);
 	}
 
+	// Each player's connection keeps the packet; a loaded client handles it once, with its own player.
 	public static void sendPacketToPlayer(Packet packet, Player player) {
 		((iq) player).receivedPackets.add(packet);
-		deliver(packet, player, Side.CLIENT);
+		toClient(packet);
 	}
 
 	public static void sendPacketToAllPlayers(Packet packet) {
-		for (iq player : MinecraftServer.D().b.playerEntityList) sendPacketToPlayer(packet, player);
+		for (iq player : MinecraftServer.D().b.playerEntityList) player.receivedPackets.add(packet);
+		if (!MinecraftServer.D().b.playerEntityList.isEmpty()) toClient(packet);
+	}
+
+	private static void toClient(Packet packet) {
+		if (Minecraft.getMinecraft().thePlayer != null) deliver(packet, Minecraft.getMinecraft().thePlayer, Side.CLIENT);
 	}
 }
