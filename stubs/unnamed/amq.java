@@ -50,6 +50,7 @@ public class amq {
 	}
 
 	public final int cm;
+	public CreativeTabs displayOnCreativeTab;
 	private boolean solid = true;
 	private boolean tickRandomly;
 
@@ -65,6 +66,12 @@ public class amq {
 
 	protected amq setTickRandomly() {
 		tickRandomly = true;
+		return this;
+	}
+
+	// The creative tab that shows the block.
+	public amq a(CreativeTabs tab) {
+		displayOnCreativeTab = tab;
 		return this;
 	}
 

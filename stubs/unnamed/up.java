@@ -9,10 +9,17 @@ public class up {
 	public static final up[] itemsList = e;
 	protected static Random d = new Random();
 	public final int cj;
+	public CreativeTabs tabToDisplayOn;
 
 	public up(int id) {
 		cj = 256 + id;
 		e[cj] = this;
+	}
+
+	// The creative tab that shows the item.
+	public up a(CreativeTabs tab) {
+		tabToDisplayOn = tab;
+		return this;
 	}
 
 	public ur onItemRightClick(ur stack, yc world, qx player) {

@@ -15,6 +15,8 @@ import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import welrevio.arsmagica.blocks.ArsMagicaBlocksCommonProxy;
+import welrevio.arsmagica.buffs.ArsMagicaBuffEffect;
+import welrevio.arsmagica.buffs.ArsMagicaBuffs;
 import welrevio.arsmagica.blocks.tileentities.TileEntityInscriptionTable;
 import welrevio.arsmagica.codechicken.LightningBolt;
 import welrevio.arsmagica.entities.EntityDryad;
@@ -27,6 +29,7 @@ import welrevio.arsmagica.proxies.ArsMagicaDataWriter;
 import welrevio.arsmagica.proxies.ArsMagicaServerPacketHandler;
 import welrevio.arsmagica.proxies.ClientProxy;
 import welrevio.arsmagica.spells.ItemSpellScroll;
+import welrevio.arsmagica.spells.ItemSpellScrollMagicShield;
 import welrevio.arsmagica.spells.ItemSpellScrollMark;
 import welrevio.arsmagica.spells.SpellList;
 
@@ -146,6 +149,27 @@ public class ClientTest {
 		assertEquals(0, particles().stream().filter(p -> p.particleName.equals("hr_magicsymbol")).count());
 	}
 
+	// The server's cast reaches the client, where the shield's ring circles its own player at the default distance.
+	@Test
+	void magicShieldRingCirclesTheCaster() throws Exception {
+		me.d(new ArsMagicaBuffEffect(ArsMagicaBuffs.magicShield, 600, 0));
+		iq caster = clientPlayerOnServer;
+		props(caster).setMagicLevel(50);
+		props(caster).setCurrentMana(props(caster).getMaxMana());
+		for (ItemSpellScroll spell : SpellList.allSpells) if (spell instanceof ItemSpellScrollMagicShield) hold(caster, new ur(spell));
+		caster.useHeldItem();
+		mc.runTick();
+		List<ArsMagicaParticle> ring = particles().stream().filter(p -> p.particleName.equals("hr_magicsymbol")).toList();
+		assertEquals(50, ring.size());
+		for (ArsMagicaParticle p : ring) assertEquals(1, Math.hypot(p.t - me.t, p.v - me.v), 1e-6);
+		assertTrue(ring.stream().map(p -> Math.round(Math.atan2(p.v - me.v, p.t - me.t) * 4)).distinct().count() > 10);
+		double x = ring.get(0).t;
+		mc.runTick();
+		assertNotEquals(x, ring.get(0).t);
+		me.bm.remove(ArsMagicaBuffs.magicShield.H);
+		mc.runTick();
+	}
+
 	@Test
 	void betaParticleSettingsAreSentToTheServer() {
 		NetworkRegistry registry = NetworkRegistry.instance();
@@ -172,5 +196,8 @@ public class ClientTest {
 		assertEquals(ArsMagicaItemsCommonProxy.spellBook.cj, AMCore.proxy.AMCreativeTab_Items.getIconItemIndex());
 		assertEquals(ArsMagicaBlocksCommonProxy.inscriptionTable.cm, AMCore.proxy.AMCreativeTab_Blocks.getIconItemIndex());
 		assertEquals("Spells", AMCore.proxy.AMCreativeTab_Spells.getTranslatedTabLabel());
+		for (ItemSpellScroll spell : SpellList.allSpells) assertSame(AMCore.proxy.AMCreativeTab_Spells, spell.tabToDisplayOn);
+		assertSame(AMCore.proxy.AMCreativeTab_Items, ArsMagicaItemsCommonProxy.keystone.tabToDisplayOn);
+		assertSame(AMCore.proxy.AMCreativeTab_Blocks, ArsMagicaBlocksCommonProxy.archmagePodium.displayOnCreativeTab);
 	}
 }

@@ -77,7 +77,7 @@ public class ArsMagicaBlocksCommonProxy
 	private amq Add(amq block, String name)
 	{
 		names.put(block, name);
-		return block;
+		return block.a(AMCore.proxy.AMCreativeTab_Blocks);
 	}
 
 	public void InitNames()

@@ -83,7 +83,7 @@ public class ArsMagicaItemsCommonProxy
 	private up Add(up item, String name)
 	{
 		names.put(item, name);
-		return item;
+		return item.a(AMCore.proxy.AMCreativeTab_Items);
 	}
 
 	public void InitNames()

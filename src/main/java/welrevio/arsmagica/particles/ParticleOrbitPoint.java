@@ -8,8 +8,10 @@ public class ParticleOrbitPoint extends ParticleController
 	protected double centreX, centreY, centreZ;
 	protected double orbitSpeed = 0.1;
 	// NaN until the first update, which then keeps the particle's own distance and angle (and
-	// height, when orbitY is NaN).
+	// height, when orbitY is NaN). One that starts at its centre takes a random angle and, with
+	// no target distance, circles at DEFAULT_DISTANCE.
 	protected double targetDistance = Double.NaN, distance = Double.NaN, angle, orbitY;
+	private static final double DEFAULT_DISTANCE = 1;
 
 	public ParticleOrbitPoint(ArsMagicaParticle particle, double x, double y, double z, int priority, boolean exclusive)
 	{
@@ -46,7 +48,8 @@ public class ParticleOrbitPoint extends ParticleController
 		if (Double.isNaN(distance))
 		{
 			distance = Math.sqrt(dx * dx + dz * dz);
-			angle = Math.atan2(dz, dx);
+			angle = distance == 0 ? rand.nextDouble() * Math.PI * 2 : Math.atan2(dz, dx);
+			if (distance == 0 && Double.isNaN(targetDistance)) distance = DEFAULT_DISTANCE;
 			if (Double.isNaN(targetDistance)) targetDistance = distance;
 			if (Double.isNaN(orbitY)) orbitY = particle.u - centreY;
 		}

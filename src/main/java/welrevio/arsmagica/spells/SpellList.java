@@ -111,11 +111,12 @@ public class SpellList
 	}
 
 	/**
-	 * Runs once the proxy has made its creative tabs (a client has them, a server not): the spells
-	 * tab shows the Firebolt scroll.
+	 * Runs once the proxy has made its creative tabs (a client has them, a server not): each scroll
+	 * goes into the spells tab, which shows the Firebolt scroll.
 	 */
 	public static void Init()
 	{
+		for (ItemSpellScroll spell : allSpells) spell.a(AMCore.proxy.AMCreativeTab_Spells);
 		if (AMCore.proxy.AMCreativeTab_Spells != null) AMCore.proxy.AMCreativeTab_Spells.setIconItemIndex(firebolt.cj);
 	}
 }
