@@ -90,11 +90,13 @@ public class AMExtendedProperties
 		setMagicLevel(magicLevel + 1);
 	}
 
-	// Each level above the first adds entityMagicPerLevelBase of the base mana.
+	// The base mana times the square of (1 + entityMagicPerLevelBase per level above the first):
+	// 100 at level 1, 11,664 at level 50, enough for the dearest spell (2,400).
 	public void setMagicLevel(int level)
 	{
 		magicLevel = Math.max(1, Math.min(CommonProxy.maxMagicLevel, level));
-		maxMana = CommonProxy.entityBaseMana * (1 + CommonProxy.entityMagicPerLevelBase * (magicLevel - 1));
+		float factor = 1 + CommonProxy.entityMagicPerLevelBase * (magicLevel - 1);
+		maxMana = CommonProxy.entityBaseMana * factor * factor;
 		dirty |= LEVEL | MANA;
 	}
 

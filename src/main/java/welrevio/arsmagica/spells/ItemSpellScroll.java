@@ -26,8 +26,8 @@ import unnamed.yc;
  * The item every spell is. A player's use reaches the spell at a block (with the face), at an
  * entity, or at air (face -1, at the caster's own block); a projectile spell fires its projectile
  * instead, and a channelled spell is held. The caster's casting mode (0 diminished, 1 normal, 2
- * augmented) picks the mana cost and the reagents. Mana and reagents are taken on the server once
- * the effect has worked.
+ * augmented) picks the mana cost and the reagents. Mana and reagents are taken on the server: for
+ * a projectile spell as it is fired, whatever it then hits; otherwise once the effect has worked.
  */
 public abstract class ItemSpellScroll extends up
 {

@@ -109,11 +109,9 @@ public class ItemSpellScrollFireShield extends ItemSpellScroll implements IRange
 						particle.AddParticleController(new ParticleOrbitEntity(particle, caster, new Random().nextDouble() * 0.02 + 0.02, 2, false));
 					}
 				}
-				// Counted only when world.I is set, so with it unset the returned cost is always
-				// 0.
-				sourcesUsed++;
 			}
-			// Each nearby source extends the buff once, whatever world.I is.
+			// Each nearby source extends the buff once and is counted, whatever world.I is.
+			sourcesUsed++;
 			ArsMagicaBuffEffect.ExtendDuration(buff);
 		}
 

@@ -105,8 +105,8 @@ public class ItemSpellScrollWaterShield extends ItemSpellScroll implements IRang
 
         int sourcesUsed = 0;
 
-        // Each water position found extends the shield once, so more nearby sources keep it up
-        // longer.
+        // Each water position found extends the shield once and costs 2, on either side, so more
+        // nearby sources keep it up longer.
         while (iter.hasNext()) {
             aoj location = (aoj) iter.next();
 
@@ -120,11 +120,9 @@ public class ItemSpellScrollWaterShield extends ItemSpellScroll implements IRang
                         effect.AddParticleController(new ParticleOrbitEntity(effect, caster, new Random().nextDouble() * 0.02 + 0.02, 2, false));
                     }
                 }
-
-                // sourcesUsed grows only when world.I is set, so otherwise the returned cost is 0.
-                sourcesUsed++;
             }
 
+            sourcesUsed++;
             ArsMagicaBuffEffect.ExtendDuration(shield);
         }
 

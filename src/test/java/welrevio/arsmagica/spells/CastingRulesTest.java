@@ -103,6 +103,48 @@ public class CastingRulesTest extends SpellTestBase {
 		assertTrue(mana() < 2.5f);
 	}
 
+	// A shield channel costs 2 for each source in reach, on the ticks it works: every other tick
+	// for Fire Shield, every fifth for Water Shield.
+	@Test
+	void aShieldChannelCostsTwoForEachSource() {
+		for (int dx = -1; dx <= 1; dx++) {
+			block(dx, 64, 2, amq.at);
+			block(dx, 64, -2, amq.D);
+		}
+		Class[] shields = {ItemSpellScrollFireShield.class, ItemSpellScrollWaterShield.class};
+		int[] every = {2, 5};
+		for (int s = 0; s < 2; s++) {
+			hold(shields[s]);
+			player.useHeldItem();
+			for (int tick = 0; tick < 12; tick++) {
+				float before = mana();
+				ModFixture.tick(1);
+				assertEquals(tick % every[s] == 0 ? 6 : 0, before - mana(), 0.01);
+			}
+			player.stopUsingItem();
+		}
+	}
+
+	// At level 50 full mana pays the dearest costs: 1,250 in mode 1, 2,000 and 2,400 in mode 2.
+	@Test
+	void aTopLevelPlayerCanPayTheDearestSpells() {
+		props.setMagicLevel(50);
+		props.SetHasUnlockedAugmented(true);
+		hold(ItemSpellScrollInvisibility.class);
+		give(ArsMagicaItemsCommonProxy.lifeEssence);
+		give(ArsMagicaItemsCommonProxy.airEssence);
+		give(ArsMagicaItemsCommonProxy.airEssence);
+		Class[] spells = {ItemSpellScrollInvisibility.class, ItemSpellScrollKissOfDeath.class, ItemSpellScrollParchingWind.class, ItemSpellScrollMagicShield.class};
+		float[] costs = {1250, 1250, 2000, 2400};
+		for (int i = 0; i < 4; i++) {
+			hold(spells[i]);
+			props.setCastingMode(i < 2 ? 1 : 2);
+			props.setCurrentMana(props.getMaxMana());
+			player.useHeldItem();
+			assertEquals(props.getMaxMana() - costs[i], mana(), 0.01);
+		}
+	}
+
 	// Arctic Wind's channel lasts its charge time of 80 ticks, at 0.8 a tick.
 	@Test
 	void aChannelEndsAtItsChargeTime() {

@@ -20,7 +20,8 @@ import unnamed.ur;
 
 /**
  * A fresh player per test, alone on its stone floor (y 63) at x, facing +z with mana to spare,
- * and what it takes to cast a scroll as a player does.
+ * and what it takes to cast a scroll as a player does. At level 20 (2,304 max) the 5,000 it holds
+ * does not regenerate.
  */
 abstract class SpellTestBase {
 	static final in world = ModFixture.overworld();
@@ -32,6 +33,7 @@ abstract class SpellTestBase {
 	void login() {
 		player = ModFixture.login();
 		props = AMCore.proxy.ExtendedPropertiesFor(player);
+		props.setMagicLevel(20);
 		props.setCurrentMana(5000);
 		x = (int)Math.floor(player.t);
 	}

@@ -132,6 +132,22 @@ public class SpellsLtoPTest extends SpellTestBase {
 		assertTrue(props.isMeteorJumping());
 	}
 
+	// The landing hurts and throws off a creature beside it, not one far off, nor the caster.
+	@Test
+	void meteorJumpSlamsDownWhereItLands() {
+		hold(ItemSpellScrollMeteorJump.class);
+		ModFixture.tick(1);
+		player.useHeldItem();
+		md near = creature(2), far = creature(8);
+		for (int i = 0; i < 100 && props.isMeteorJumping(); i++) ModFixture.tick(1);
+		assertFalse(props.isMeteorJumping());
+		assertTrue(near.aU() < 20);
+		assertTrue(near.y > 0);
+		assertEquals(20, far.aU());
+		assertEquals(0, far.y, 1e-9);
+		assertEquals(20, player.aU());
+	}
+
 	@Test
 	void nightVisionGivesTheCasterNightVision() {
 		hold(ItemSpellScrollNightVision.class);
