@@ -13,4 +13,15 @@ public abstract class Container {
 	}
 
 	public abstract boolean canInteractWith(qx player);
+
+	// A click on a slot; only the shift-click (mode 1) is stood in for: the slot's stack goes into the player's inventory.
+	public ur slotClick(int slotId, int mouseButton, int mode, qx player) {
+		Slot slot = inventorySlots.get(slotId);
+		ur stack = slot.inventory.getStackInSlot(slot.slotIndex);
+		if (mode != 1 || stack == null) return null;
+		stack = slot.inventory.decrStackSize(slot.slotIndex, stack.stackSize);
+		player.bJ.addItemStackToInventory(stack);
+		slot.onPickupFromSlot(player, stack);
+		return stack;
+	}
 }

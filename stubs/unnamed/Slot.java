@@ -9,4 +9,8 @@ public class Slot {
 		this.inventory = inventory;
 		slotIndex = index;
 	}
+
+	// The player took the stack out of the slot.
+	public void onPickupFromSlot(qx player, ur stack) {
+	}
 }

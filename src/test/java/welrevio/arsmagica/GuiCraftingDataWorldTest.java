@@ -21,10 +21,11 @@ import cpw.mods.fml.common.registry.VillagerRegistry;
 import cpw.mods.fml.server.StandInServer;
 
 import welrevio.arsmagica.blocks.tileentities.InventoryArsMagica;
+import welrevio.arsmagica.blocks.tileentities.TileEntityInscriptionTable;
 import welrevio.arsmagica.entities.*;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
-import welrevio.arsmagica.spells.ITieredSpell;
 import welrevio.arsmagica.spells.ItemSpellScroll;
+import welrevio.arsmagica.spells.ItemSpellScrollFireBall;
 import welrevio.arsmagica.spells.SpellList;
 import welrevio.arsmagica.worldgen.AMVillageCreationHandler;
 import welrevio.arsmagica.worldgen.ComponentMageHouse;
@@ -37,7 +38,6 @@ import unnamed.ca;
 import unnamed.in;
 import unnamed.iq;
 import unnamed.md;
-import unnamed.qx;
 import unnamed.ur;
 import unnamed.yc;
 import unnamed.yy;
@@ -82,12 +82,22 @@ public class GuiCraftingDataWorldTest {
 		grid.setInventorySlotContents(4, old);
 		GameRegistry.onItemCrafted(player, book, grid);
 		assertEquals(SpellList.firebolt.cj, book.stackTagCompound.e("spell0"));
-		ItemSpellScroll tiered = null;
-		for (ItemSpellScroll spell : SpellList.allSpells) if (spell instanceof ITieredSpell) tiered = spell;
-		qx client = clientPlayer;
-		for (qx crafter : new qx[] {player, client}) GameRegistry.onItemCrafted(crafter, new ur(tiered), grid);
-		assertNull(player.stats.get(AMAchievements.HighArsMagica.e));
-		assertEquals(1, client.stats.remove(AMAchievements.HighArsMagica.e));
+		clientWorld.e(60, 70, 60, inscriptionTable.cm);
+		TileEntityInscriptionTable table = (TileEntityInscriptionTable) clientWorld.q(60, 70, 60);
+		Container container = (Container) AMCore.proxy.getServerGuiElement(1, clientPlayer, clientWorld, 60, 70, 60);
+		for (ItemSpellScroll scroll : new ItemSpellScroll[] {SpellList.firebolt, fireBall()}) {
+			assertNull(clientPlayer.stats.get(AMAchievements.HighArsMagica.e));
+			for (int i = 0; i < 3; i++) table.inventory.setInventorySlotContents(i, new ur(ArsMagicaItemsCommonProxy.redRune));
+			table.setCurrentScroll(scroll);
+			assertSame(scroll, container.slotClick(TileEntityInscriptionTable.OUTPUT, 0, 1, clientPlayer).b());
+			for (int i = 0; i < 3; i++) assertNull(table.inventory.getStackInSlot(i));
+		}
+		assertEquals(1, clientPlayer.stats.remove(AMAchievements.HighArsMagica.e));
+	}
+
+	private static ItemSpellScroll fireBall() {
+		for (ItemSpellScroll spell : SpellList.allSpells) if (spell instanceof ItemSpellScrollFireBall) return spell;
+		return null;
 	}
 
 	// The README's start, run twice in one folder: the first run records the tower and both seeds, a second with one player keeps them all.
