@@ -76,6 +76,23 @@ public class SpellsLtoPTest extends SpellTestBase {
 		assertEquals(4920, mana(), 0.01);
 	}
 
+	// Under a full storm it strikes columns round the caster: over one with nothing but bedrock the bolt lands at y 1.
+	@Test
+	void lightningStormStrikesTheGroundUnderAFullStorm() {
+		world.K().b(true);
+		ModFixture.tick(100);
+		hold(ItemSpellScrollLightningStorm.class);
+		player.useHeldItem();
+		boolean landedOnBedrock = false;
+		for (int i = 0; i < 60; i++) {
+			ModFixture.tick(1);
+			for (lq bolt : world.weatherEffects) landedOnBedrock |= bolt.u == 1;
+		}
+		player.stopUsingItem();
+		ModFixture.tick(100);
+		assertTrue(landedOnBedrock);
+	}
+
 	// At a block the torch goes straight onto the face; at air the bolt lights the face it hits.
 	@Test
 	void mageLightPutsATorchOnTheFaceItIsCastAt() {
