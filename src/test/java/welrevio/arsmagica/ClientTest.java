@@ -132,8 +132,7 @@ public class ClientTest {
 		assertNull(AMCore.proxy.spawnParticleEffect(overworld(), "sparkle", 0, 70, 0));
 		ArsMagicaParticle rising = AMCore.proxy.spawnParticleEffect(world, "sparkle", 0, 70, 0);
 		rising.AddParticleController(new ParticleFloatUpward(rising, 0.1f, 0, 1, false));
-		ItemSpellScroll mark = null;
-		for (ItemSpellScroll spell : SpellList.allSpells) if (spell instanceof ItemSpellScrollMark) mark = spell;
+		ItemSpellScroll mark = spell(ItemSpellScrollMark.class);
 		int count = particles().size();
 		toClient(2, data().add(mark.cj).add(me.k).add(me.k).add(me.t).add(me.u).add(me.v));
 		assertEquals(count + 4, particles().size());
@@ -156,7 +155,7 @@ public class ClientTest {
 		iq caster = clientPlayerOnServer;
 		props(caster).setMagicLevel(50);
 		props(caster).setCurrentMana(props(caster).getMaxMana());
-		for (ItemSpellScroll spell : SpellList.allSpells) if (spell instanceof ItemSpellScrollMagicShield) hold(caster, new ur(spell));
+		hold(caster, new ur(spell(ItemSpellScrollMagicShield.class)));
 		caster.useHeldItem();
 		mc.runTick();
 		List<ArsMagicaParticle> ring = particles().stream().filter(p -> p.particleName.equals("hr_magicsymbol")).toList();

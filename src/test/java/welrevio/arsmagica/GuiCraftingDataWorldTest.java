@@ -85,7 +85,7 @@ public class GuiCraftingDataWorldTest {
 		clientWorld.e(60, 70, 60, inscriptionTable.cm);
 		TileEntityInscriptionTable table = (TileEntityInscriptionTable) clientWorld.q(60, 70, 60);
 		Container container = (Container) AMCore.proxy.getServerGuiElement(1, clientPlayer, clientWorld, 60, 70, 60);
-		for (ItemSpellScroll scroll : new ItemSpellScroll[] {SpellList.firebolt, fireBall()}) {
+		for (ItemSpellScroll scroll : new ItemSpellScroll[] {SpellList.firebolt, spell(ItemSpellScrollFireBall.class)}) {
 			assertNull(clientPlayer.stats.get(AMAchievements.HighArsMagica.e));
 			for (int i = 0; i < 3; i++) table.inventory.setInventorySlotContents(i, new ur(ArsMagicaItemsCommonProxy.redRune));
 			table.setCurrentScroll(scroll);
@@ -93,11 +93,6 @@ public class GuiCraftingDataWorldTest {
 			for (int i = 0; i < 3; i++) assertNull(table.inventory.getStackInSlot(i));
 		}
 		assertEquals(1, clientPlayer.stats.remove(AMAchievements.HighArsMagica.e));
-	}
-
-	private static ItemSpellScroll fireBall() {
-		for (ItemSpellScroll spell : SpellList.allSpells) if (spell instanceof ItemSpellScrollFireBall) return spell;
-		return null;
 	}
 
 	// The README's start, run twice in one folder: the first run records the tower and both seeds, a second with one player keeps them all.

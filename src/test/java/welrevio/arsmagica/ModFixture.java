@@ -10,6 +10,8 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.server.StandInServer;
 
 import welrevio.arsmagica.proxies.ArsMagicaServerPacketHandler;
+import welrevio.arsmagica.spells.ItemSpellScroll;
+import welrevio.arsmagica.spells.SpellList;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
@@ -81,6 +83,12 @@ public final class ModFixture {
 
 	public static AMExtendedProperties props(md entity) {
 		return AMCore.proxy.ExtendedPropertiesFor(entity);
+	}
+
+	/** The scroll of that class in SpellList. */
+	public static ItemSpellScroll spell(Class spellClass) {
+		for (ItemSpellScroll spell : SpellList.allSpells) if (spell.getClass() == spellClass) return spell;
+		throw new AssertionError(spellClass + " is not in SpellList");
 	}
 
 	public static void hold(qx player, ur stack) {

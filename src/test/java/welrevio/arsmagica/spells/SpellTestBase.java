@@ -40,13 +40,9 @@ abstract class SpellTestBase {
 
 	// The scroll of that class, in the player's hand.
 	ItemSpellScroll hold(Class spellClass) {
-		for (ItemSpellScroll spell : SpellList.allSpells) {
-			if (spell.getClass() == spellClass) {
-				player.bJ.setInventorySlotContents(player.bJ.currentItem, new ur(spell));
-				return spell;
-			}
-		}
-		throw new AssertionError(spellClass + " is not in SpellList");
+		ItemSpellScroll spell = ModFixture.spell(spellClass);
+		ModFixture.hold(player, new ur(spell));
+		return spell;
 	}
 
 	void give(up item) {
