@@ -7,6 +7,7 @@ public class AMCreativeTab extends CreativeTabs{
 
     public AMCreativeTab(String label, int iconIndex) {
         super(label);
+        this.iconIndex = iconIndex;
     }
 
     @Override

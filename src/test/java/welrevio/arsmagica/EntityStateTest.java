@@ -75,6 +75,9 @@ public class EntityStateTest {
 	void augmentedCastingModeNeedsTheUnlock() {
 		castingMode(2);
 		assertEquals(1, props(player).getCastingMode());
+		ArsMagicaDataReader echo = new ArsMagicaDataReader(packets(player, 1).get(0).data);
+		echo.getInt();
+		assertEquals(1, echo.getInt());
 		assertTrue(AMCore.proxy.UnlockAugmentedCasting(player, player.p));
 		castingMode(2);
 		assertEquals(2, props(player).getCastingMode());

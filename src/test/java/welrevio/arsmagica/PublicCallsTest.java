@@ -47,6 +47,7 @@ public class PublicCallsTest {
 	@Test
 	void lookupParticleInfoFindsRegisteredProjectilesOnly() {
 		assertSame(CommonProxy.spellProjectileGreen, CommonProxy.LookupParticleInfo(CommonProxy.spellProjectileGreen.GetID()));
+		assertSame(CommonProxy.spellProjectileLeaf, CommonProxy.LookupParticleInfo(CommonProxy.spellProjectileLeaf.GetID()));
 		assertNull(CommonProxy.LookupParticleInfo(-1));
 	}
 }

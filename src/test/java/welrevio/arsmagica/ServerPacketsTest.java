@@ -92,6 +92,24 @@ public class ServerPacketsTest {
 	}
 
 	@Test
+	void packetsNamingAnotherPlayerChangeNothing() {
+		iq other = login();
+		EntityDryad target = new EntityDryad(player.p);
+		target.b(player.t, 64, player.v + 4);
+		player.p.d(target);
+		props(player).setMagicLevel(5);
+		player.ce = 12;
+		toServer(other, 3, data().add(player.k).generate());
+		toServer(other, 1, data().add(0).add(player.k).generate());
+		toServer(other, 2, data().add(SpellList.firebolt.cj).add(player.k).add(player.k).add(1.0).add(2.0).add(3.0).generate());
+		toServer(other, 15, data().add(player.k).add(0f).add(0f).add(1f).add(10f).generate());
+		assertEquals(5, props(player).getMagicLevel());
+		assertEquals(1, props(player).getCastingMode());
+		assertEquals(20, target.aU());
+		assertTrue(packets(player, 2).isEmpty());
+	}
+
+	@Test
 	void betaParticlesFromAPlayerNotOnTheListChangeNothing() {
 		toServer(player, 17, data().add(player.k).add(7).add(2).add(3f).add(0.5f).add(true).add(false).add(0.1f).add(0.2f).add(0.3f).generate());
 		bq saved = new bq();

@@ -44,7 +44,6 @@ public class AMCustomDataHandler
 	
 			File file = new File(dir, "welrevio.arsmagica.dat");
 			if (!file.exists()) file.createNewFile();
-			FileOutputStream fileoutputstream = new FileOutputStream(file);
 	
 			bq nbttagcompound = new bq();
 			
@@ -67,9 +66,9 @@ public class AMCustomDataHandler
 			}
 			nbttagcompound.a("spell_random_keys", spellKeysCompound);
 			
-	    	ca.a(nbttagcompound, fileoutputstream);
-	    	
-	    	fileoutputstream.close();
+	    	try (FileOutputStream fileoutputstream = new FileOutputStream(file)) {
+	    		ca.a(nbttagcompound, fileoutputstream);
+	    	}
 		}
 		catch (Exception exception)
 		{
@@ -105,8 +104,10 @@ public class AMCustomDataHandler
 				return;
 			}
 
-			FileInputStream fileinputstream = new FileInputStream(file);
-			bq nbttagcompound = ca.a(fileinputstream);
+			bq nbttagcompound;
+			try (FileInputStream fileinputstream = new FileInputStream(file)) {
+				nbttagcompound = ca.a(fileinputstream);
+			}
 
 			// Each key is applied only if present, so a file without it keeps the in-memory value.
 			if (nbttagcompound.b("HasGeneratedArchmageTower")) AMCore.structureGen.setHasGeneratedArchmageTower(nbttagcompound.n("HasGeneratedArchmageTower"));
@@ -129,7 +130,6 @@ public class AMCustomDataHandler
 					AMCore.proxy.spellRandomKeys.put(name, seed);
 				}
 			}
-			fileinputstream.close();
 		}
 		catch (Exception exception)
 		{

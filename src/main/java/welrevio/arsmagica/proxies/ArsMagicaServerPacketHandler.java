@@ -18,6 +18,7 @@ import welrevio.arsmagica.blocks.tileentities.TileEntityInscriptionTable;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
 import welrevio.arsmagica.spells.ItemSpellBook;
 import welrevio.arsmagica.spells.ItemSpellScroll;
+import welrevio.arsmagica.spells.ItemSpellScrollChainLightning;
 import welrevio.arsmagica.spells.SpellList;
 
 import unnamed.up;
@@ -46,37 +47,37 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 
 			switch (packetID) {
 			case 1:
-				handleCastingModeChange(packet.data);
+				handleCastingModeChange(packet.data, player);
 				break;
 			case 2:
-				handleSpellCast(packet.data);
+				handleSpellCast(packet.data, player);
 				break;
 			case 3:
-				handleMagicLevelUp(packet.data);
+				handleMagicLevelUp(packet.data, player);
 				break;
 			case 4:
 				handleTileEntityData(packet.data);
 				break;
 			case 10:
-				handleSpellBookGUIOpen(packet.data);
+				handleSpellBookGUIOpen(packet.data, player);
 				break;
 			case 14:
-				handleChangeActiveSlot(packet.data);
+				handleChangeActiveSlot(packet.data, player);
 				break;
 			case 15:
-				handleChainLightningCast(packet.data);
+				handleChainLightningCast(packet.data, player);
 				break;
 			case 17:
-				handleSyncBetaParticles(packet.data);
+				handleSyncBetaParticles(packet.data, player);
 				break;
 			case 18:
-				handleKeystoneGUIOpen(packet.data);
+				handleKeystoneGUIOpen(packet.data, player);
 				break;
 			case 23:
 				handleInscriptionTableSpell(packet.data);
 				break;
 			case 24:
-				handleInscriptionTableRenderType(packet.data);
+				handleInscriptionTableRenderType(packet.data, player);
 				break;
 			}
 		}
@@ -88,7 +89,7 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		}
 	}
 
-	private void handleInscriptionTableRenderType(byte[] data) {
+	private void handleInscriptionTableRenderType(byte[] data, Player sender) {
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 		int dimension = rdr.getInt();
 		int x = rdr.getInt();
@@ -108,7 +109,7 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 			}
 		}
 
-		if(te != null && te instanceof TileEntityInscriptionTable && player != null){
+		if(te != null && te instanceof TileEntityInscriptionTable && player != null && isSender(entityID, sender)){
 			ArsMagicaDataWriter writer = new ArsMagicaDataWriter();
 			writer.add(x);
 			writer.add(y);
@@ -150,10 +151,10 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		}
 	}
 
-	private void handleSyncBetaParticles(byte[] data) {
+	private void handleSyncBetaParticles(byte[] data, Player sender) {
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 
-		md ent = getEntityByID(rdr.getInt());
+		md ent = getEntityByID(rdr.getInt(), sender);
 		if (ent != null && ent instanceof iq){
 			if (AMCore.IsBetaTester((iq)ent))
 			{
@@ -175,14 +176,14 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 
 	}
 
-	private void handleChangeActiveSlot(byte[] data) {
+	private void handleChangeActiveSlot(byte[] data, Player sender) {
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 
 		byte subID = rdr.getByte();
 		int entityID = rdr.getInt();
 		int inventorySlot = rdr.getInt();
 
-		md ent = getEntityByID(entityID);
+		md ent = getEntityByID(entityID, sender);
 		if (!(ent instanceof iq)) return;
 
 		qx player = (qx)ent;
@@ -220,12 +221,12 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 			}
 		}
 
-		if(te != null && customData != null && customData.length > 0){
+		if(te instanceof TileEntityArsMagicaPowerInteraction && customData != null && customData.length > 0){
 			((TileEntityArsMagicaPowerInteraction)te).handePacketData(customData);
 		}
 	}
 
-	private void handleCastingModeChange(byte[] data) {
+	private void handleCastingModeChange(byte[] data, Player sender) {
 
 		ByteArrayInputStream input = new ByteArrayInputStream(data);
 		DataInputStream dataStream = new DataInputStream(input);
@@ -242,7 +243,7 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 			return;
 		}
 
-		md ent = getEntityByID(entityID);
+		md ent = getEntityByID(entityID, sender);
 
 		if (ent == null){
 			return;
@@ -254,12 +255,14 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		if (ent instanceof iq){
 			ArsMagicaDataWriter writer = new ArsMagicaDataWriter();
 			writer.add(ent.k);
-			writer.add(newCastingMode);
+			writer.add(AMCore.proxy.ExtendedPropertiesFor(ent).getCastingMode());
 			PacketDispatcher.sendPacketToPlayer(AMCore.proxy.packetSender.createArsMagicaClientPacket((byte)1,writer.generate()), (Player) ent);
 		}
 	}
 
-	private md getEntityByID(int entityID) {
+	// Only the sending player's own entity is found.
+	private md getEntityByID(int entityID, Player sender) {
+		if (!isSender(entityID, sender)) return null;
 		lq ent = null;
 		for (in ws : AMCore.proxy.getWorldServers())
 		{
@@ -277,7 +280,11 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		return (md)ent;
 	}
 
-	private void handleSpellCast(byte[] data) {
+	private void handleSpellCast(byte[] data, Player sender) {
+		// relayed only when the caster (after the spell id) is the sender
+		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
+		rdr.getInt();
+		if (!isSender(rdr.getInt(), sender)) return;
 		Packet250CustomPayload redir_pkt = new Packet250CustomPayload();
 		redir_pkt.channel = clientPacketChannel;
 		redir_pkt.data = data;
@@ -285,11 +292,11 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		AMCore.proxy.packetSender.sendPacketToAllClients(redir_pkt);
 	}
 
-	private void handleMagicLevelUp(byte[] data) {
+	private void handleMagicLevelUp(byte[] data, Player sender) {
         ArsMagicaDataReader reader = new ArsMagicaDataReader(data);
 		int  entityID = reader.getInt();
 		
-		lq ent = getEntityByID(entityID);
+		lq ent = getEntityByID(entityID, sender);
 		
 		if(ent == null || !(ent instanceof md)) return;
 		
@@ -308,26 +315,30 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
         }		
 	}
 
-	private void handleSpellBookGUIOpen(byte[] data) {
+	private void handleSpellBookGUIOpen(byte[] data, Player sender) {
 		//get entity id
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 		int entityID = rdr.getInt();
 
-		md ent = getEntityByID(entityID);
+		md ent = getEntityByID(entityID, sender);
 		if(ent == null || !(ent instanceof iq)) return;
 
 		((iq)ent).openGui(AMCore.instance, 5, ent.p, (int)ent.t, (int)ent.u, (int)ent.v);
 	}
 
-	private void handleKeystoneGUIOpen(byte[] data) {
+	private void handleKeystoneGUIOpen(byte[] data, Player sender) {
 		//get entity id
 		ArsMagicaDataReader rdr = new ArsMagicaDataReader(data);
 		int entityID = rdr.getInt();
 
-		md ent = getEntityByID(entityID);
+		md ent = getEntityByID(entityID, sender);
 		if(ent == null || !(ent instanceof iq)) return;
 
 		((iq)ent).openGui(AMCore.instance, 11, ent.p, (int)ent.t, (int)ent.u, (int)ent.v);
+	}
+
+	private boolean isSender(int entityID, Player sender) {
+		return ((lq)sender).k == entityID;
 	}
 
 	//util method
@@ -346,14 +357,14 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		return pkt;
     }
 	
-    private void handleChainLightningCast(byte[] data) {
+    private void handleChainLightningCast(byte[] data, Player sender) {
     	ArsMagicaDataReader reader = new ArsMagicaDataReader(data);
     	
 		int entityID = reader.getInt();
 		float lookX = reader.getFloat();
 		float lookY = reader.getFloat();
 		float lookZ = reader.getFloat();
-		float range = reader.getFloat();
+		float range = Math.min(reader.getFloat(), ItemSpellScrollChainLightning.range);
 		
 		lq ent = null;
 		for (in ws : AMCore.proxy.getWorldServers())
@@ -368,7 +379,7 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 			}
 		}
 
-		if(ent == null) return;
+		if(ent == null || !isSender(entityID, sender)) return;
 		
 		yc world = ent.p;
 		Random rand = new Random();

@@ -63,12 +63,11 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
     @Override
     public void BoltFromPointToPoint(yc world, double startX, double startY, 
             double startZ, double endX, double endY, double endZ, int type) {
-        if(AMCore.config.NoGFX()) return;
-
     	if (!world.I) {
     		super.BoltFromPointToPoint(world, startX, startY, startZ, endX, endY, endZ, type);
             return;
         }
+        if(AMCore.config.NoGFX()) return;
     	
         LightningBolt bolt = new LightningBolt(world, startX, startY, startZ, endX, endY, endZ, world.t.nextLong(), 6, 0.3f, 6);
         bolt.defaultFractal();

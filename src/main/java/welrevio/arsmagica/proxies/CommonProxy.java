@@ -246,6 +246,7 @@ public class CommonProxy implements IGuiHandler
 		allProjectiles.put(spellProjectileWater.GetID(), spellProjectileWater);
 		allProjectiles.put(spellProjectileDesertWind.GetID(), spellProjectileDesertWind);
 		allProjectiles.put(spellProjectileSkull.GetID(), spellProjectileSkull);
+		allProjectiles.put(spellProjectileLeaf.GetID(), spellProjectileLeaf);
 	}
 	
 	public int GetSpellRecipeRandomSeed(qx player)

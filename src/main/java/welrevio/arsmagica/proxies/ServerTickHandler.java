@@ -63,7 +63,7 @@ public class ServerTickHandler implements ITickHandler
 		}
 		catch (Throwable t)
 		{
-			
+			FMLLog.severe("World change check failed: %s", t);
 		}
 		
 		// A pending write wins, so a pending read waits for a later tick with no write.

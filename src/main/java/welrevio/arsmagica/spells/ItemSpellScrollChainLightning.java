@@ -24,9 +24,9 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
 
     /**
      * The same 25-block reach is used for the client-side target lookup and is written into the
-     * packet, so both sides work with one range.
+     * packet; the server holds the packet's range to it.
      */
-    private static final float range = 25.0f;
+    public static final float range = 25.0f;
 
     public ItemSpellScrollChainLightning(int par1) {
         super(par1);

@@ -115,9 +115,12 @@ public class SpellsAtoCTest extends SpellTestBase {
 		client.d(seen);
 		AMCore.proxy.ExtendedPropertiesFor(clientCaster).setCurrentMana(500);
 		clientCaster.bJ.setInventorySlotContents(0, new ur(SpellList.chainLightning));
+		qx clientPlayer = Minecraft.getMinecraft().thePlayer;
+		Minecraft.getMinecraft().thePlayer = clientCaster;
 		try {
 			clientCaster.useHeldItem();
 		} finally {
+			Minecraft.getMinecraft().thePlayer = clientPlayer;
 			client.e.remove(clientCaster);
 			client.e.remove(seen);
 		}
