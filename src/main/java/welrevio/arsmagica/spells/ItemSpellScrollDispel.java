@@ -99,8 +99,9 @@ public class ItemSpellScrollDispel extends ItemSpellScroll implements
 				&& AMCore.proxy.ExtendedPropertiesFor(target)
 						.getNumSummons() == 0)
 			return false;
-		/* Clear the potion effects from the target */
-		target.by();
+		/* Remove the affordable potion effects from the target */
+		for (Object potionID : effectsToRemove)
+			target.removePotionEffect((Integer) potionID);
 
 		// Runs only when world.I is false.
 		if (AMCore.proxy.ExtendedPropertiesFor(target).getNumSummons() > 0
@@ -158,6 +159,8 @@ public class ItemSpellScrollDispel extends ItemSpellScroll implements
 			// base particle
 			effect = AMCore.proxy.spawnParticleEffect(world,
 					"hr_sparkles_2", randX, randY, randZ);
+			if (effect == null)
+				continue;
 			effect.AddParticleController(new ParticleOrbitEntity(effect, target,
 					0.01f, 1, false).SetTargetDistance(rand.nextDouble() * 0.6 + 0.4d));
 			effect.setParticleScale(0.5f);

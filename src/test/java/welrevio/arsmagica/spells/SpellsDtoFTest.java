@@ -16,12 +16,17 @@ import unnamed.md;
 
 // Jobs 54 to 67.
 public class SpellsDtoFTest extends SpellTestBase {
+	// Mode 1 affords a budget of 1: the level III effect stays.
 	@Test
 	void dispelClearsTheCastersEffects() {
-		hold(ItemSpellScrollDispel.class);
+		ISpawnClientParticles dispel = (ISpawnClientParticles)hold(ItemSpellScrollDispel.class);
 		player.d(new lm(ll.p.H, 600, 0));
+		player.d(new lm(ll.q.H, 600, 2));
 		player.useHeldItem();
-		assertTrue(player.bm.isEmpty());
+		assertEquals(1, player.bm.size());
+		assertTrue(has(player, ll.q));
+		// Off the client no particle is made; the particles are then skipped.
+		assertDoesNotThrow(() -> dispel.SpawnClientParticles(player, player, world, x, 64, 0, null));
 	}
 
 	@Test
