@@ -80,10 +80,10 @@ public class ItemSpellScrollDivineIntervention extends ItemSpellScroll
 
 			// find the top block
 			int yPos = spawnPoint.b;
-			// The climb stops at the first yPos where either that block or the block above it is
+			// The climb stops at the first yPos where both that block and the block above it are
 			// 0.
 			while (world.a(spawnPoint.a, yPos, spawnPoint.c) != 0
-					&& world.a(spawnPoint.a, yPos + 1,
+					|| world.a(spawnPoint.a, yPos + 1,
 							spawnPoint.c) != 0) {
 				yPos++;
 			}

@@ -29,12 +29,19 @@ public class SpellsDtoFTest extends SpellTestBase {
 		assertDoesNotThrow(() -> dispel.SpawnClientParticles(player, player, world, x, 64, 0, null));
 	}
 
+	// A block on the spawn point: the player lands on top of it.
 	@Test
 	void divineInterventionSendsThePlayerToTheWorldSpawnForEnderEssence() {
 		hold(ItemSpellScrollDivineIntervention.class);
 		give(ArsMagicaItemsCommonProxy.enderEssence);
-		player.useHeldItem();
+		world.e(0, 64, 0, amq.w.cm);
+		try {
+			player.useHeldItem();
+		} finally {
+			world.e(0, 64, 0, 0);
+		}
 		assertEquals(0.5, player.t, 1e-9);
+		assertEquals(65, player.u, 1e-9);
 		assertEquals(0.5, player.v, 1e-9);
 		assertEquals(0, count(ArsMagicaItemsCommonProxy.enderEssence));
 	}
