@@ -72,12 +72,12 @@ public class ItemSpellScrollEarthShift extends ItemSpellScroll implements
 			// above.
 			int meta = world.h(shiftX, y, shiftZ);
 			boolean blockAboveIsSolid = blockIDAbove != 0 && amq.p[blockIDAbove].c();
-			boolean blockHasTileEntity = blockIDAbove != 0 && amq.p[blockIDAbove].hasTileEntity(meta);
+			boolean blockHasTileEntity = blockID != 0 && amq.p[blockID].hasTileEntity(meta);
 
-			// don't move air, still water or lava, or blocks with a solid
-			// block above
+			// don't move air, still water or lava, blocks with a tile entity,
+			// or blocks with a solid block above
 			if (blockID == 0 || blockID == 9 || blockID == 11
-					|| blockAboveIsSolid) {
+					|| blockAboveIsSolid || blockHasTileEntity) {
 				return false;
 			}
 
@@ -107,13 +107,13 @@ public class ItemSpellScrollEarthShift extends ItemSpellScroll implements
 					int meta = world.h(shiftX, y, shiftZ);
 					boolean blockAboveIsSolid = blockIDAbove != 0
 							&& amq.p[blockIDAbove].c();
-					boolean blockHasTileEntity = blockIDAbove != 0
-							&& amq.p[blockIDAbove].hasTileEntity(meta);
+					boolean blockHasTileEntity = blockID != 0
+							&& amq.p[blockID].hasTileEntity(meta);
 
-					// don't move air, still water or lava, or blocks with a
-					// solid block above
+					// don't move air, still water or lava, blocks with a tile
+					// entity, or blocks with a solid block above
 					if (blockID == 0 || blockID == 9 || blockID == 11
-							|| blockAboveIsSolid) {
+							|| blockAboveIsSolid || blockHasTileEntity) {
 						// A rejected column is skipped, and the rest of the square is still
 						// processed.
 						continue;

@@ -10,6 +10,7 @@ import welrevio.arsmagica.buffs.ArsMagicaBuffs;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
 
 import unnamed.amq;
+import unnamed.any;
 import unnamed.ll;
 import unnamed.lm;
 import unnamed.md;
@@ -64,15 +65,22 @@ public class SpellsDtoFTest extends SpellTestBase {
 		assertEquals(17, target.aU());
 	}
 
+	// A block with a tile entity stays where it is, in mode 1 and in mode 0.
 	@Test
 	void earthShiftRaisesTheSquareAroundTheBlock() {
 		hold(ItemSpellScrollEarthShift.class);
+		block(1, 63, 4, ArsMagicaBlocksCommonProxy.essenceNexus);
+		any nexus = world.q(x + 1, 63, 4);
 		assertTrue(castAtFloor(4));
 		for (int d = -2; d <= 2; d++) {
 			assertEquals(amq.w.cm, blockAt(d, 64, 4 + d));
 			assertEquals(0, blockAt(d, 63, 4 + d));
 		}
 		assertEquals(amq.w.cm, blockAt(0, 63, 7));
+		assertSame(nexus, world.q(x + 1, 63, 4));
+		props.setCastingMode(0);
+		assertFalse(player.useHeldItemOn(x + 1, 63, 4, 1));
+		assertSame(nexus, world.q(x + 1, 63, 4));
 	}
 
 	@Test
