@@ -59,7 +59,7 @@ public class ItemSpellScrollInvisibility extends ItemSpellScroll implements ISel
 	protected boolean ApplyEffectToEntityEx(md caster, yc world, md target, int castingMode) {
 		// The second value is ((castingMode + 1)^3 + 4) * 20, so modes 0, 1 and 2 give 100, 240
 		// and 620.
-		caster.d(new lm(ll.p.H, (((int) Math.pow(castingMode + 1, 3) + 4) * 20), castingMode));
+		target.d(new lm(ll.p.H, (((int) Math.pow(castingMode + 1, 3) + 4) * 20), castingMode));
 		return true;
 	}
 

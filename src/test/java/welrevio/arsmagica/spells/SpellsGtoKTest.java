@@ -122,6 +122,15 @@ public class SpellsGtoKTest extends SpellTestBase {
 	}
 
 	@Test
+	void invisibilityHidesTheCreatureItIsCastAt() {
+		hold(ItemSpellScrollInvisibility.class);
+		md target = creature(3);
+		assertTrue(player.useHeldItemOn(target));
+		assertTrue(has(target, ll.p));
+		assertFalse(has(player, ll.p));
+	}
+
+	@Test
 	void jumpLaunchesTheCasterWithFallProtection() {
 		hold(ItemSpellScrollJump.class);
 		ModFixture.tick(1);
