@@ -108,15 +108,15 @@ public class ItemSpellScrollFireBurst extends ItemSpellScroll implements IRanged
 
 	/**
 	 * Settles each point in its column. If this cell and the one below are both 0, it walks down
-	 * until either is non-zero. If this cell is non-zero, it climbs to the first 0 cell. Then it
-	 * writes amq.au.cm there.
+	 * until either is non-zero, or over open void to y -1, where world.e writes nothing. If this
+	 * cell is non-zero, it climbs to the first 0 cell. Then it writes amq.au.cm there.
 	 */
 	private void SetBlockAsFire(yc world, int x, int y, int z) {
 		int blockID = world.a(x, y, z);
 		int blockBelowID = world.a(x, y - 1, z);
 
 		if (blockID == 0 && blockBelowID == 0) {
-			while (blockID == 0 && blockBelowID == 0) {
+			while (blockID == 0 && blockBelowID == 0 && y >= 0) {
 				y--;
 				blockID = world.a(x, y, z);
 				blockBelowID = world.a(x, y - 1, z);
