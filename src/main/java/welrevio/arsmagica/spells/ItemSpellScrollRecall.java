@@ -65,22 +65,20 @@ public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpe
 			
 			qx player = (qx)caster;
 			
-			// The mark checks run only when world.I is false. A failed check sends a message and
-			// returns false, before any mana is spent or the caster moves.
-			if(!world.I)
+			// The mark checks run on both sides, so the client awards nothing when no recall
+			// happens. A failed check returns false, before any mana is spent or the caster
+			// moves; the server sends the message.
+			if(!AMCore.proxy.ExtendedPropertiesFor(player).isMarkSet())
 			{
-				if(!AMCore.proxy.ExtendedPropertiesFor(player).isMarkSet())
-				{
-					player.b("No mark to recall to.");
+				if(!world.I) player.b("No mark to recall to.");
 				
-					return false;
-				}
+				return false;
+			}
 			
-				if(AMCore.proxy.ExtendedPropertiesFor(player).getMarkDimension() != player.aq)
-				{
-					player.b("Your mark is in a different dimension");
-					return false;
-				}
+			if(AMCore.proxy.ExtendedPropertiesFor(player).getMarkDimension() != player.aq)
+			{
+				if(!world.I) player.b("Your mark is in a different dimension");
+				return false;
 			}
 			
 			// The achievement check runs only when world.I is true. It fires for a straight-line
@@ -196,7 +194,7 @@ public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpe
 		for(int i = 0; i < 360; i += 10)
 		{
 			//angle
-			double theta = i;
+			double theta = Math.toRadians(i);
 			double posX = x + Math.cos(theta) * 5;
 			double posZ = z + Math.sin(theta) * 5;
 			double posY = y + 2 - caster.O / 2f;
@@ -219,7 +217,7 @@ public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpe
 		for(int i = 0; i < 360; i += 10)
 		{
 			//angle
-			double theta = i;
+			double theta = Math.toRadians(i);
 			double posX = AMCore.proxy.ExtendedPropertiesFor(caster).getMarkX() + Math.cos(theta) * 5;
 			double posZ = AMCore.proxy.ExtendedPropertiesFor(caster).getMarkZ() + Math.sin(theta) * 5;
 			double posY = AMCore.proxy.ExtendedPropertiesFor(caster).getMarkY() + 1.0 - caster.O / 2f;
