@@ -108,7 +108,7 @@ public class ItemSpellScrollAccelerate extends ItemSpellScroll implements ICastA
 		int z = (int)caster.v; 
 		
 		// j runs -1, 0, 1, so three layers around the caster's y are visited.
-		for (int i = -hRadius; i < hRadius; ++i)
+		for (int i = -hRadius; i <= hRadius; ++i)
 		{
 			for (int j = -1; j < vRadius; ++j)
 			{

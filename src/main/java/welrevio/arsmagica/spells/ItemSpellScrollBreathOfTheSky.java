@@ -120,8 +120,8 @@ public class ItemSpellScrollBreathOfTheSky extends ItemSpellScroll implements IR
 
     @Override
     protected boolean ApplyEffectToEntityEx(md caster, yc world, md target, int castingMode) {
-        // Entity coordinates are cut to ints, so the area is centred on the target's block.
-        return ApplyEffectEx(caster, world, (int) target.t, (int) target.u, (int) target.v, 0, castingMode);
+        // Entity coordinates are floored to ints, so the area is centred on the target's block.
+        return ApplyEffectEx(caster, world, (int) Math.floor(target.t), (int) Math.floor(target.u), (int) Math.floor(target.v), 0, castingMode);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
         // The horizontal distance is truncated to an int before the pitch is computed.
         int horizontalDistance = (int) Math.sqrt((double) deltaX * deltaX + (double) deltaZ * deltaZ);
         float radiansYaw = (float) Math.atan2(deltaZ, deltaX);
-        float radiansPitch = (float) (-Math.atan2(deltaY, horizontalDistance));
+        float radiansPitch = (float) Math.atan2(deltaY, horizontalDistance);
         // The trail only leads 10 blocks toward the target, so the path search covers a short
         // stretch. For example, a target 30 blocks along +X with no height change gives yaw 0 and
         // an end point 10 blocks along +X from the caster.

@@ -105,12 +105,12 @@ public class ItemSpellScrollRegenerateOther extends ItemSpellScroll implements I
 	}
 
 	/**
-	 * A trail is spawned only when world.I is false.
+	 * A trail is spawned only when world.I is set.
 	 */
 	@Override
 	public void spawnProjectileTrail(yc world, double x, double y, double z) 
 	{
-		if(world.I) return;
+		if(!world.I) return;
 		
 		// Each particle gets a random offset of ±0.2 on every axis and a lifetime of 15 to 24.
 		ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", x + (rand.nextDouble() * .4) - .2, y + (rand.nextDouble() * .4) - .2, z + (rand.nextDouble() * .4) - .2);
