@@ -10,26 +10,39 @@ import welrevio.arsmagica.buffs.ArsMagicaBuffs;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
 
 import unnamed.amq;
+import unnamed.any;
 import unnamed.ll;
 import unnamed.lm;
 import unnamed.md;
 
 // Jobs 54 to 67.
 public class SpellsDtoFTest extends SpellTestBase {
+	// Mode 1 affords a budget of 1: the level III effect stays.
 	@Test
 	void dispelClearsTheCastersEffects() {
-		hold(ItemSpellScrollDispel.class);
+		ISpawnClientParticles dispel = (ISpawnClientParticles)hold(ItemSpellScrollDispel.class);
 		player.d(new lm(ll.p.H, 600, 0));
+		player.d(new lm(ll.q.H, 600, 2));
 		player.useHeldItem();
-		assertTrue(player.bm.isEmpty());
+		assertEquals(1, player.bm.size());
+		assertTrue(has(player, ll.q));
+		// Off the client no particle is made; the particles are then skipped.
+		assertDoesNotThrow(() -> dispel.SpawnClientParticles(player, player, world, x, 64, 0, null));
 	}
 
+	// A block on the spawn point: the player lands on top of it.
 	@Test
 	void divineInterventionSendsThePlayerToTheWorldSpawnForEnderEssence() {
 		hold(ItemSpellScrollDivineIntervention.class);
 		give(ArsMagicaItemsCommonProxy.enderEssence);
-		player.useHeldItem();
+		world.e(0, 64, 0, amq.w.cm);
+		try {
+			player.useHeldItem();
+		} finally {
+			world.e(0, 64, 0, 0);
+		}
 		assertEquals(0.5, player.t, 1e-9);
+		assertEquals(65, player.u, 1e-9);
 		assertEquals(0.5, player.v, 1e-9);
 		assertEquals(0, count(ArsMagicaItemsCommonProxy.enderEssence));
 	}
@@ -52,15 +65,22 @@ public class SpellsDtoFTest extends SpellTestBase {
 		assertEquals(17, target.aU());
 	}
 
+	// A block with a tile entity stays where it is, in mode 1 and in mode 0.
 	@Test
 	void earthShiftRaisesTheSquareAroundTheBlock() {
 		hold(ItemSpellScrollEarthShift.class);
+		block(1, 63, 4, ArsMagicaBlocksCommonProxy.essenceNexus);
+		any nexus = world.q(x + 1, 63, 4);
 		assertTrue(castAtFloor(4));
 		for (int d = -2; d <= 2; d++) {
 			assertEquals(amq.w.cm, blockAt(d, 64, 4 + d));
 			assertEquals(0, blockAt(d, 63, 4 + d));
 		}
 		assertEquals(amq.w.cm, blockAt(0, 63, 7));
+		assertSame(nexus, world.q(x + 1, 63, 4));
+		props.setCastingMode(0);
+		assertFalse(player.useHeldItemOn(x + 1, 63, 4, 1));
+		assertSame(nexus, world.q(x + 1, 63, 4));
 	}
 
 	@Test
