@@ -28,8 +28,8 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
      */
     public static final float range = 25.0f;
 
-    public ItemSpellScrollChainLightning(int par1) {
-        super(par1);
+    public ItemSpellScrollChainLightning(int itemID) {
+        super(itemID);
     }
 
     @Override

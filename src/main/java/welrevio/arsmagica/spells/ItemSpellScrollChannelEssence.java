@@ -19,8 +19,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IChanneledSpell, ICasterBlockDisabled {
 
-    public ItemSpellScrollChannelEssence(int par1) {
-        super(par1);
+    public ItemSpellScrollChannelEssence(int itemID) {
+        super(itemID);
     }
 
     @Override

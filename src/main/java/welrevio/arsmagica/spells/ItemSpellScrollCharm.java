@@ -21,8 +21,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollCharm extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile, ICasterBlockDisabled {
 
-    public ItemSpellScrollCharm(int par1) {
-        super(par1);
+    public ItemSpellScrollCharm(int itemID) {
+        super(itemID);
     }
 
     @Override

@@ -26,8 +26,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICastAtAir, IRangedSpell, ISelfCast, ISpawnClientParticles {
 
-    public ItemSpellScrollClarivoyance(int par1) {
-        super(par1);
+    public ItemSpellScrollClarivoyance(int itemID) {
+        super(itemID);
     }
 
     @Override

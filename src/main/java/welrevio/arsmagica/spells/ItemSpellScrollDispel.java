@@ -27,8 +27,8 @@ import unnamed.yc;
 public class ItemSpellScrollDispel extends ItemSpellScroll implements
 		IRangedSpell, ICastAtAir, ISpawnClientParticles, ISelfCast {
 
-	public ItemSpellScrollDispel(int par1) {
-		super(par1);
+	public ItemSpellScrollDispel(int itemID) {
+		super(itemID);
 	}
 
 	@Override

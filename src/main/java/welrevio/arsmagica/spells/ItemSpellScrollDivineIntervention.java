@@ -23,8 +23,8 @@ public class ItemSpellScrollDivineIntervention extends ItemSpellScroll
 		implements IRangedSpell, ICastAtAir, ICasterBlockDisabled,
 		ISpawnClientParticles, ISpawnClientParticlesPreCast {
 
-	public ItemSpellScrollDivineIntervention(int par1) {
-		super(par1);
+	public ItemSpellScrollDivineIntervention(int itemID) {
+		super(itemID);
 	}
 
 	@Override

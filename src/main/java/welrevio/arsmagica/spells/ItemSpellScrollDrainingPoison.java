@@ -23,8 +23,8 @@ public class ItemSpellScrollDrainingPoison extends ItemSpellScroll implements
 		IRangedSpell, ICastAtAir, IHaveProjectile, ISpecialAILogic,
 		ICasterBlockDisabled, ISpawnClientParticles {
 
-	public ItemSpellScrollDrainingPoison(int par1) {
-		super(par1);
+	public ItemSpellScrollDrainingPoison(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ import unnamed.yc;
 public class ItemSpellScrollDrown extends ItemSpellScroll implements
 		ICastAtAir, IRangedSpell, IHaveProjectile, ISpawnClientParticles {
 
-	public ItemSpellScrollDrown(int par1) {
-		super(par1);
+	public ItemSpellScrollDrown(int itemID) {
+		super(itemID);
 	}
 
 	@Override

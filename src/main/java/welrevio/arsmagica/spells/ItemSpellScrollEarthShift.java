@@ -19,8 +19,8 @@ import unnamed.yc;
 public class ItemSpellScrollEarthShift extends ItemSpellScroll implements
 		IBlockTarget {
 
-	public ItemSpellScrollEarthShift(int par1) {
-		super(par1);
+	public ItemSpellScrollEarthShift(int itemID) {
+		super(itemID);
 	}
 
 	@Override

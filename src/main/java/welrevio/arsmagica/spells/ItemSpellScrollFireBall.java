@@ -28,8 +28,8 @@ public class ItemSpellScrollFireBall extends ItemSpellScroll implements IRangedS
      */
     private static int blocksNotToDestroy[] = { 0, amq.C.cm, amq.F.cm, amq.G.cm, amq.D.cm, amq.E.cm, amq.as.cm };
 
-    public ItemSpellScrollFireBall(int id) {
-        super(id);
+    public ItemSpellScrollFireBall(int itemID) {
+        super(itemID);
     }
 
     @Override

@@ -12,8 +12,8 @@ import unnamed.ur;
 import unnamed.yc;
 
 public class ItemSpellScrollFireBurst extends ItemSpellScroll implements IRangedSpell, ICastAtAir {
-	public ItemSpellScrollFireBurst(int id) {
-		super(id);
+	public ItemSpellScrollFireBurst(int itemID) {
+		super(itemID);
 	}
 
 	@Override

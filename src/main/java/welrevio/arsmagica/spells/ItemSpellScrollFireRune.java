@@ -13,8 +13,8 @@ import unnamed.ur;
 import unnamed.yc;
 
 public class ItemSpellScrollFireRune extends ItemSpellScroll implements IBlockTarget {
-	public ItemSpellScrollFireRune(int id) {
-		super(id);
+	public ItemSpellScrollFireRune(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ import unnamed.ur;
 import unnamed.yc;
 
 public class ItemSpellScrollFireShield extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IChanneledSpell, ICasterBlockDisabled, ISelfCast, ISpecialAILogic {
-	public ItemSpellScrollFireShield(int id) {
-		super(id);
+	public ItemSpellScrollFireShield(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollFirebolt extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile, ISpawnClientParticles{
 
-	public ItemSpellScrollFirebolt(int par1) {
-		super(par1);		
+	public ItemSpellScrollFirebolt(int itemID) {
+		super(itemID);		
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollFlight extends ItemSpellScroll implements ICastAtAir, ISelfCast{
 
-	public ItemSpellScrollFlight(int par1) {
-		super(par1);		
+	public ItemSpellScrollFlight(int itemID) {
+		super(itemID);		
 	}
 
 	@Override

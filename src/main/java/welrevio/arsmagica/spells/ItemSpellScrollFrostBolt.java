@@ -18,8 +18,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollFrostBolt extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile {
 
-	public ItemSpellScrollFrostBolt(int par1) {
-		super(par1);		
+	public ItemSpellScrollFrostBolt(int itemID) {
+		super(itemID);		
 	}
 
 	@Override

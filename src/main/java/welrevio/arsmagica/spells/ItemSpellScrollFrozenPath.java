@@ -15,8 +15,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollFrozenPath extends ItemSpellScroll implements ISpawnClientParticles {
 
-	public ItemSpellScrollFrozenPath(int par1) {
-		super(par1);		
+	public ItemSpellScrollFrozenPath(int itemID) {
+		super(itemID);		
 	}
 
 	@Override

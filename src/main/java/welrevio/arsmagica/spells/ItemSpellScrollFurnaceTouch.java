@@ -14,8 +14,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollFurnaceTouch extends ItemSpellScroll{
 
-	public ItemSpellScrollFurnaceTouch(int par1) {
-		super(par1);		
+	public ItemSpellScrollFurnaceTouch(int itemID) {
+		super(itemID);		
 	}
 
 	@Override

@@ -23,9 +23,9 @@ import unnamed.yc;
 
 public class ItemSpellScrollGrowth extends ItemSpellScroll
 {
-	public ItemSpellScrollGrowth(int id)
+	public ItemSpellScrollGrowth(int itemID)
 	{
-		super(id);
+		super(itemID);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import unnamed.yc;
 
 public class ItemSpellScrollGuardianArcaneBolt extends ItemSpellScrollArcaneBolt
 {
-	public ItemSpellScrollGuardianArcaneBolt(int id)
+	public ItemSpellScrollGuardianArcaneBolt(int itemID)
 	{
-		super(id);
+		super(itemID);
 	}
 
 	@Override

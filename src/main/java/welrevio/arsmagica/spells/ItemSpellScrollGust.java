@@ -16,9 +16,9 @@ import unnamed.yc;
 
 public class ItemSpellScrollGust extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile
 {
-	public ItemSpellScrollGust(int id)
+	public ItemSpellScrollGust(int itemID)
 	{
-		super(id);
+		super(itemID);
 	}
 
 	@Override

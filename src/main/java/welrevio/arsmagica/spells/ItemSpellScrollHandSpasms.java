@@ -17,9 +17,9 @@ import unnamed.yc;
 public class ItemSpellScrollHandSpasms extends ItemSpellScroll implements IRangedSpell, IHaveProjectile, ICastAtAir, ISpawnClientParticles
 {
 
-	public ItemSpellScrollHandSpasms(int id)
+	public ItemSpellScrollHandSpasms(int itemID)
 	{
-		super(id);
+		super(itemID);
 	}
 
 	@Override

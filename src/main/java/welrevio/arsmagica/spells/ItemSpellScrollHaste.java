@@ -12,9 +12,9 @@ import unnamed.yc;
 
 public class ItemSpellScrollHaste extends ItemSpellScroll implements ICastAtAir, ISelfCast, IRangedSpell
 {
-	public ItemSpellScrollHaste(int id)
+	public ItemSpellScrollHaste(int itemID)
 	{
-		super(id);
+		super(itemID);
 	}
 
 	@Override

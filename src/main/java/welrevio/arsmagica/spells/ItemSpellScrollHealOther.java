@@ -18,9 +18,9 @@ import unnamed.yc;
 
 public class ItemSpellScrollHealOther extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile, ISpawnClientParticles, IHealingSpell, IFriendlyTarget
 {
-	public ItemSpellScrollHealOther(int id)
+	public ItemSpellScrollHealOther(int itemID)
 	{
-		super(id);
+		super(itemID);
 	}
 
 	@Override

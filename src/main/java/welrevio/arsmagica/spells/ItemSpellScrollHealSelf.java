@@ -12,9 +12,9 @@ import unnamed.yc;
 
 public class ItemSpellScrollHealSelf extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ISpawnClientParticles, IHealingSpell, ISelfCast
 {
-	public ItemSpellScrollHealSelf(int id)
+	public ItemSpellScrollHealSelf(int itemID)
 	{
-		super(id);
+		super(itemID);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollHealingRing extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ISelfCast, IHealingSpell {
 
-	public ItemSpellScrollHealingRing(int par1) {
-		super(par1);
+	public ItemSpellScrollHealingRing(int itemID) {
+		super(itemID);
 	}
 
 	@Override

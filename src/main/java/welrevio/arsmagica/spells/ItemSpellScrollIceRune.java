@@ -14,8 +14,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollIceRune extends ItemSpellScroll implements IBlockTarget {
 
-	public ItemSpellScrollIceRune(int par1) {
-		super(par1);
+	public ItemSpellScrollIceRune(int itemID) {
+		super(itemID);
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ import unnamed.up;
  */
 public class ItemSpellScrollInsectSwarm extends ItemSpellScrollSummon {
 
-	public ItemSpellScrollInsectSwarm(int par1) {
-		super(par1);
+	public ItemSpellScrollInsectSwarm(int itemID) {
+		super(itemID);
 	}
 
 	@Override

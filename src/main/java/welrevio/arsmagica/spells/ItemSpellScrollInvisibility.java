@@ -13,8 +13,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollInvisibility extends ItemSpellScroll implements ISelfCast, ICastAtAir, IRangedSpell {
 
-	public ItemSpellScrollInvisibility(int par1) {
-		super(par1);
+	public ItemSpellScrollInvisibility(int itemID) {
+		super(itemID);
 	}
 
 	@Override

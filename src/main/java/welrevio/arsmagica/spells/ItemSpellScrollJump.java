@@ -19,8 +19,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollJump extends ItemSpellScroll implements ICastAtAir, ISelfCast {
 
-	public ItemSpellScrollJump(int par1) {
-		super(par1);
+	public ItemSpellScrollJump(int itemID) {
+		super(itemID);
 	}
 
 	@Override

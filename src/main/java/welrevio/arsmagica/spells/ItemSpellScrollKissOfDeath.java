@@ -17,8 +17,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollKissOfDeath extends ItemSpellScroll implements IRangedSpell, IHaveProjectile, ICastAtAir, ICasterBlockDisabled {
 
-	public ItemSpellScrollKissOfDeath(int par1) {
-		super(par1);
+	public ItemSpellScrollKissOfDeath(int itemID) {
+		super(itemID);
 	}
 
 	@Override

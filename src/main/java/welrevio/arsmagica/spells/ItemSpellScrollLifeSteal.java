@@ -19,8 +19,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollLifeSteal extends ItemSpellScroll implements ICastAtAir, ISpawnClientParticles, IHaveProjectile, IRangedSpell, ICasterBlockDisabled, ISpecialAILogic {
 
-	public ItemSpellScrollLifeSteal(int par1) {
-		super(par1);
+	public ItemSpellScrollLifeSteal(int itemID) {
+		super(itemID);
 	}
 
 	@Override

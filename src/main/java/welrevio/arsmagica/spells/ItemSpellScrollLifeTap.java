@@ -20,8 +20,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollLifeTap extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ICasterBlockDisabled, ISpawnClientParticles, ISelfCast, ISpecialAILogic {
 
-	public ItemSpellScrollLifeTap(int par1) {
-		super(par1);
+	public ItemSpellScrollLifeTap(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollLightningBolt extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile{
 
-	public ItemSpellScrollLightningBolt(int par1) {
-		super(par1);
+	public ItemSpellScrollLightningBolt(int itemID) {
+		super(itemID);
 	}
 
 	@Override

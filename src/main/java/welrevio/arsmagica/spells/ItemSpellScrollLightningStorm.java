@@ -24,8 +24,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollLightningStorm extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IChanneledSpell{
 
-	public ItemSpellScrollLightningStorm(int par1) {
-		super(par1);
+	public ItemSpellScrollLightningStorm(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -17,8 +17,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollMageLight extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile, ICasterBlockDisabled, ITargetBlocksDirectly {
 
-	public ItemSpellScrollMageLight(int par1) {
-		super(par1);
+	public ItemSpellScrollMageLight(int itemID) {
+		super(itemID);
 	}
 
 	@Override

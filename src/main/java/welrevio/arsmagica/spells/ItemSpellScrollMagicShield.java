@@ -22,8 +22,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollMagicShield extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ISpawnClientParticles, ISelfCast, ISpecialAILogic {
 
-	public ItemSpellScrollMagicShield(int par1) {
-		super(par1);
+	public ItemSpellScrollMagicShield(int itemID) {
+		super(itemID);
 	}
 
 	@Override

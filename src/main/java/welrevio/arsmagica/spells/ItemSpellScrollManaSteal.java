@@ -17,8 +17,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollManaSteal extends ItemSpellScroll implements ICastAtAir, IRangedSpell, ISpawnClientParticlesPreCast, IHaveProjectile, ICasterBlockDisabled, ISpecialAILogic {
 
-	public ItemSpellScrollManaSteal(int par1) {
-		super(par1);
+	public ItemSpellScrollManaSteal(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollMark extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ICasterBlockDisabled, ISpawnClientParticles {
 
-	public ItemSpellScrollMark(int par1) {
-		super(par1);
+	public ItemSpellScrollMark(int itemID) {
+		super(itemID);
 	}
 
 	@Override

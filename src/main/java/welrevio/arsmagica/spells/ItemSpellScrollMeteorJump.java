@@ -13,8 +13,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollMeteorJump extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ICasterBlockDisabled, ISpecialAILogic {
 
-	public ItemSpellScrollMeteorJump(int par1) {
-		super(par1);
+	public ItemSpellScrollMeteorJump(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollNightVision extends ItemSpellScroll implements ISelfCast, ICastAtAir, IRangedSpell {
 
-	public ItemSpellScrollNightVision(int par1) {
-		super(par1);
+	public ItemSpellScrollNightVision(int itemID) {
+		super(itemID);
 	}
 
 	@Override

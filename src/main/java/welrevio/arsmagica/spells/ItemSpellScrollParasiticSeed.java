@@ -14,8 +14,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollParasiticSeed extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile, ISpawnClientParticles{
 
-	public ItemSpellScrollParasiticSeed(int par1) {
-		super(par1);
+	public ItemSpellScrollParasiticSeed(int itemID) {
+		super(itemID);
 		
 	}
 

@@ -20,8 +20,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollParchingWind extends ItemSpellScroll implements ICastAtAir, IHaveProjectile, IRangedSpell, ISpawnClientParticles {
 
-	public ItemSpellScrollParchingWind(int par1) {
-		super(par1);
+	public ItemSpellScrollParchingWind(int itemID) {
+		super(itemID);
 	}
 
 	@Override

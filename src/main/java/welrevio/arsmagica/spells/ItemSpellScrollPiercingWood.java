@@ -14,8 +14,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollPiercingWood extends ItemSpellScroll implements IRangedSpell, IHaveProjectile, ICastAtAir{
 
-	public ItemSpellScrollPiercingWood(int par1) {
-		super(par1);
+	public ItemSpellScrollPiercingWood(int itemID) {
+		super(itemID);
 	}
 
 	@Override

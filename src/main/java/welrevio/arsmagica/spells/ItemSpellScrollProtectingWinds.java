@@ -13,8 +13,8 @@ import unnamed.yc;
 public class ItemSpellScrollProtectingWinds extends ItemSpellScroll implements IRangedSpell, ISelfCast, ICastAtAir 
 {
 
-	public ItemSpellScrollProtectingWinds(int par1) {
-		super(par1);
+	public ItemSpellScrollProtectingWinds(int itemID) {
+		super(itemID);
 	}
 
 	/**

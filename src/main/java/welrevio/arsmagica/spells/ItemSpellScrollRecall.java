@@ -20,8 +20,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ISpawnClientParticles {
 
-	public ItemSpellScrollRecall(int par1) {
-		super(par1);
+	public ItemSpellScrollRecall(int itemID) {
+		super(itemID);
 	}
 
 	/**

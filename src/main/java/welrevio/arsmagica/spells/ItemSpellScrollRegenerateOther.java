@@ -16,8 +16,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollRegenerateOther extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IHaveProjectile, IHealingSpell, IFriendlyTarget {
 
-	public ItemSpellScrollRegenerateOther(int par1) {
-		super(par1);
+	public ItemSpellScrollRegenerateOther(int itemID) {
+		super(itemID);
 	}
 
 	/**

@@ -12,8 +12,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollRegeneration extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ISelfCast, IHealingSpell {
 
-	public ItemSpellScrollRegeneration(int par1) {
-		super(par1);
+	public ItemSpellScrollRegeneration(int itemID) {
+		super(itemID);
 	}
 
 	/**

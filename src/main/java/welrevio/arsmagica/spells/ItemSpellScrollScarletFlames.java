@@ -20,8 +20,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollScarletFlames extends ItemSpellScroll implements IRangedSpell, IHaveProjectile, ICastAtAir, ISpawnClientParticles {
 
-	public ItemSpellScrollScarletFlames(int par1) {
-		super(par1);
+	public ItemSpellScrollScarletFlames(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import unnamed.yc;
 public class ItemSpellScrollSenseEnergy extends ItemSpellScroll implements ICasterBlockDisabled 
 {
 
-	public ItemSpellScrollSenseEnergy(int par1) {
-		super(par1);
+	public ItemSpellScrollSenseEnergy(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -8,9 +8,9 @@ public class ItemSpellScrollSevenLeagueStride extends ItemSpellScrollBlink imple
 
 {
 
-	public ItemSpellScrollSevenLeagueStride(int i)
+	public ItemSpellScrollSevenLeagueStride(int itemID)
 	{
-		super(i);
+		super(itemID);
 	}
 
 	@Override

@@ -52,9 +52,9 @@ public class ItemSpellScrollShockwave extends ItemSpellScroll implements IRanged
 		amq.bC.cm,
 		amq.Z.cm };
 
-	public ItemSpellScrollShockwave(int i)
+	public ItemSpellScrollShockwave(int itemID)
 	{
-		super(i);
+		super(itemID);
 	}
 
 	@Override

@@ -19,9 +19,9 @@ import unnamed.yc;
 public class ItemSpellScrollSpellReflect extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ISelfCast, ISpawnClientParticles
 {
 
-	public ItemSpellScrollSpellReflect(int i)
+	public ItemSpellScrollSpellReflect(int itemID)
 	{
-		super(i);
+		super(itemID);
 	}
 
 	@Override

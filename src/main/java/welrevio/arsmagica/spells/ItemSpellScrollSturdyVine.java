@@ -12,8 +12,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollSturdyVine extends ItemSpellScroll implements IBlockTarget, ICasterBlockDisabled {
 
-	public ItemSpellScrollSturdyVine(int i) {
-		super(i);
+	public ItemSpellScrollSturdyVine(int itemID) {
+		super(itemID);
 	}
 
 	@Override

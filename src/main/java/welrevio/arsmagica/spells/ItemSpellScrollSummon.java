@@ -27,9 +27,9 @@ import unnamed.yc;
 public abstract class ItemSpellScrollSummon extends ItemSpellScroll implements ISpawnClientParticles, IBlockTarget, ISpecialAILogic
 {
 
-	public ItemSpellScrollSummon(int i)
+	public ItemSpellScrollSummon(int itemID)
 	{
-		super(i);
+		super(itemID);
 	}
 
 	@Override

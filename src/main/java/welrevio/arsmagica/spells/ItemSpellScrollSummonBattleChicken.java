@@ -15,9 +15,9 @@ import unnamed.ur;
 public class ItemSpellScrollSummonBattleChicken extends ItemSpellScrollSummon
 {
 
-	public ItemSpellScrollSummonBattleChicken(int i)
+	public ItemSpellScrollSummonBattleChicken(int itemID)
 	{
-		super(i);
+		super(itemID);
 	}
 
 	/**

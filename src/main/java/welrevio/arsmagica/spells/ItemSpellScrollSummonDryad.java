@@ -15,8 +15,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollSummonDryad extends ItemSpellScroll {
 
-    public ItemSpellScrollSummonDryad(int par1) {
-        super(par1);
+    public ItemSpellScrollSummonDryad(int itemID) {
+        super(itemID);
     }
 
     @Override

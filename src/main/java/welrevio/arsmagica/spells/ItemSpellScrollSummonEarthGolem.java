@@ -14,8 +14,8 @@ import unnamed.ur;
  */
 public class ItemSpellScrollSummonEarthGolem extends ItemSpellScrollSummon {
 
-	public ItemSpellScrollSummonEarthGolem(int par1) {
-		super(par1);
+	public ItemSpellScrollSummonEarthGolem(int itemID) {
+		super(itemID);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import unnamed.ur;
  */
 public class ItemSpellScrollSummonFireElemental extends ItemSpellScrollSummon {
 
-	public ItemSpellScrollSummonFireElemental(int par1) {
-		super(par1);
+	public ItemSpellScrollSummonFireElemental(int itemID) {
+		super(itemID);
 	}
 
 	@Override

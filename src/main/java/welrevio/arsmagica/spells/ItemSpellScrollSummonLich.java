@@ -13,8 +13,8 @@ import unnamed.ur;
  */
 public class ItemSpellScrollSummonLich extends ItemSpellScrollSummon {
 
-	public ItemSpellScrollSummonLich(int par1) {
-		super(par1);
+	public ItemSpellScrollSummonLich(int itemID) {
+		super(itemID);
 	}
 
 	@Override

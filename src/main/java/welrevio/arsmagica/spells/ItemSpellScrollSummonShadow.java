@@ -12,8 +12,8 @@ import unnamed.up;
  */
 public class ItemSpellScrollSummonShadow extends ItemSpellScrollSummon {
 
-	public ItemSpellScrollSummonShadow(int par1) {
-		super(par1);
+	public ItemSpellScrollSummonShadow(int itemID) {
+		super(itemID);
 	}
 
 	@Override

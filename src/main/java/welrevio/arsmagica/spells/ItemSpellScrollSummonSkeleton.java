@@ -13,8 +13,8 @@ import unnamed.ur;
  */
 public class ItemSpellScrollSummonSkeleton extends ItemSpellScrollSummon {
 
-	public ItemSpellScrollSummonSkeleton(int par1) {
-		super(par1);
+	public ItemSpellScrollSummonSkeleton(int itemID) {
+		super(itemID);
 	}
 
 	@Override

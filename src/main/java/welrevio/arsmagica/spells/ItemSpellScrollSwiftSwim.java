@@ -12,8 +12,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollSwiftSwim extends ItemSpellScroll implements IRangedSpell, ISelfCast, ICastAtAir{
 
-    public ItemSpellScrollSwiftSwim(int par1) {
-        super(par1);
+    public ItemSpellScrollSwiftSwim(int itemID) {
+        super(itemID);
     }
 
     @Override

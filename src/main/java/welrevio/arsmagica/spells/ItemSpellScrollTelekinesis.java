@@ -15,8 +15,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollTelekinesis extends ItemSpellScroll implements IRangedSpell, ICastAtAir {
 
-	public ItemSpellScrollTelekinesis(int par1) {
-		super(par1);
+	public ItemSpellScrollTelekinesis(int itemID) {
+		super(itemID);
 	}
 	@Override
     protected ur[] RequiredReagents(int castingMode) {

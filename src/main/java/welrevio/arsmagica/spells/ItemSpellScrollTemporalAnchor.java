@@ -14,8 +14,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollTemporalAnchor extends ItemSpellScroll implements ICastAtAir,IRangedSpell, ICasterBlockDisabled,ISpawnClientParticles{
 
-    public ItemSpellScrollTemporalAnchor(int par1) {
-        super(par1);
+    public ItemSpellScrollTemporalAnchor(int itemID) {
+        super(itemID);
     }
     /**
      * No particles: this hook is empty and the packet data below is null.

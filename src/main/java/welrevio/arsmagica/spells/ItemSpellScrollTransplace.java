@@ -22,8 +22,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollTransplace extends ItemSpellScroll implements IRangedSpell, ICastAtAir, ICasterBlockDisabled, IHaveProjectile, ISpawnClientParticlesPreCast {
 
-    public ItemSpellScrollTransplace(int par1) {
-        super(par1);
+    public ItemSpellScrollTransplace(int itemID) {
+        super(itemID);
     }
 
     @Override

@@ -19,8 +19,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollTrueSight extends ItemSpellScroll implements IRangedSpell, ICastAtAir {
 
-    public ItemSpellScrollTrueSight(int par1) {
-        super(par1);
+    public ItemSpellScrollTrueSight(int itemID) {
+        super(itemID);
     }
 
     @Override

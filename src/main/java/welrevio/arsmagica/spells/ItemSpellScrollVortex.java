@@ -20,8 +20,8 @@ import unnamed.yc;
  */
 public class ItemSpellScrollVortex extends ItemSpellScroll implements ICastAtAir, IRangedSpell, IChanneledSpell {
 
-    public ItemSpellScrollVortex(int par1) {
-        super(par1);
+    public ItemSpellScrollVortex(int itemID) {
+        super(itemID);
     }
 
     @Override

@@ -14,8 +14,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollWallOfThorns extends ItemSpellScroll implements IBlockTarget {
 
-    public ItemSpellScrollWallOfThorns(int par1) {
-        super(par1);
+    public ItemSpellScrollWallOfThorns(int itemID) {
+        super(itemID);
     }
 
     @Override

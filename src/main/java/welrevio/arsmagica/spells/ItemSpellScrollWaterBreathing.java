@@ -12,8 +12,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollWaterBreathing extends ItemSpellScroll implements ICastAtAir {
 
-    public ItemSpellScrollWaterBreathing(int par1) {
-        super(par1);
+    public ItemSpellScrollWaterBreathing(int itemID) {
+        super(itemID);
     }
 
     @Override

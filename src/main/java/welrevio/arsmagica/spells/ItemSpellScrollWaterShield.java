@@ -24,8 +24,8 @@ import unnamed.yc;
 
 public class ItemSpellScrollWaterShield extends ItemSpellScroll implements IRangedSpell, ICastAtAir, IChanneledSpell, ICasterBlockDisabled, ISelfCast, ISpecialAILogic {
 
-    public ItemSpellScrollWaterShield(int par1) {
-        super(par1);
+    public ItemSpellScrollWaterShield(int itemID) {
+        super(itemID);
     }
 
     @Override
