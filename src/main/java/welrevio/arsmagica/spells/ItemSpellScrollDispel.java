@@ -59,7 +59,7 @@ public class ItemSpellScrollDispel extends ItemSpellScroll implements
 
 	@Override
 	public boolean ApplyEffectEx(md caster, yc world, int x,
-			int y, int z, int level, int castingMode) {
+			int y, int z, int side, int castingMode) {
 		/* Dispel hits the caster. */
 		return ApplyEffectToEntityEx(caster, world, caster, castingMode);
 	}

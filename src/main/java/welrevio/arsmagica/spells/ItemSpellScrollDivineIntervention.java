@@ -58,7 +58,7 @@ public class ItemSpellScrollDivineIntervention extends ItemSpellScroll
 
 	@Override
 	public boolean ApplyEffectEx(md caster, yc world, int x,
-			int y, int z, int level, int castingMode) {
+			int y, int z, int side, int castingMode) {
 		// first, make sure this is being cast by a player
 		if (!(caster instanceof iq))
 			return false;

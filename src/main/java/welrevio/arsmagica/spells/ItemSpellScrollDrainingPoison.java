@@ -106,7 +106,7 @@ public class ItemSpellScrollDrainingPoison extends ItemSpellScroll implements
 
 	@Override
 	protected boolean ApplyEffectEx(md caster, yc world,
-			int x, int y, int z, int level, int castingMode) {
+			int x, int y, int z, int side, int castingMode) {
 		// Hitting a block has no effect and reports failure.
 		return false;
 	}

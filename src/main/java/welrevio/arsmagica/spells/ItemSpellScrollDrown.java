@@ -83,7 +83,7 @@ public class ItemSpellScrollDrown extends ItemSpellScroll implements
 
 	@Override
 	protected boolean ApplyEffectEx(md caster, yc world,
-			int x, int y, int z, int level, int castingMode) {
+			int x, int y, int z, int side, int castingMode) {
 		return false;
 	}
 

@@ -54,7 +54,7 @@ public class ItemSpellScrollEarthShift extends ItemSpellScroll implements
 
 	@Override
 	public boolean ApplyEffectEx(md caster, yc world, int x, int y,
-			int z, int level, int castingMode) {
+			int z, int side, int castingMode) {
 		// Radius is 1 plus mode squared. Mode 1 gives 2, a 5x5 square, and mode 2 gives 5, an
 		// 11x11 square. Mode 0 never uses it.
 		int radius = 1 + (int) Math.pow(castingMode, 2);

@@ -35,7 +35,7 @@ public class ItemSpellScrollGrowth extends ItemSpellScroll
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int level, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		// Half-width grows with the square of the mode: 0 gives 1, 1 gives 2, 2 gives 5. The loops
 		// run from -radius to radius-1, so mode 2 covers 10 by 10 columns.

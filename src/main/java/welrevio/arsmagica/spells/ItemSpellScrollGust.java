@@ -73,7 +73,7 @@ public class ItemSpellScrollGust extends ItemSpellScroll implements IRangedSpell
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int level, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		return false;
 	}

@@ -72,7 +72,7 @@ public class ItemSpellScrollHandSpasms extends ItemSpellScroll implements IRange
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int level, int castingMode)
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		return false;
 	}

@@ -49,7 +49,7 @@ public class ItemSpellScrollHaste extends ItemSpellScroll implements ICastAtAir,
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int level, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		// A cast at a block or at air buffs the caster itself.
 		return ApplyEffectToEntityEx(caster, world, caster, castingMode);

@@ -60,7 +60,7 @@ public class ItemSpellScrollHealOther extends ItemSpellScroll implements IRanged
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int level, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		// Casting at a block does nothing; the spell only works on an entity.
 		return false;

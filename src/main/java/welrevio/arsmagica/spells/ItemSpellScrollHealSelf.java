@@ -48,7 +48,7 @@ public class ItemSpellScrollHealSelf extends ItemSpellScroll implements IRangedS
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int level, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		// Healing is skipped where world.I is true, but the cast still reports true on both sides.
 		if (!world.I)

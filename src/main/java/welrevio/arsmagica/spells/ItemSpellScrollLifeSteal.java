@@ -78,7 +78,7 @@ public class ItemSpellScrollLifeSteal extends ItemSpellScroll implements ICastAt
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int facing, int castingCode) {
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int facing, int castingMode) {
 		return false;
 	}
 

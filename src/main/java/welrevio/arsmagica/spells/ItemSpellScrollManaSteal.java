@@ -42,7 +42,7 @@ public class ItemSpellScrollManaSteal extends ItemSpellScroll implements ICastAt
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int radius, int castingMode) {
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		return false;
 	}
 

@@ -41,7 +41,7 @@ public class ItemSpellScrollMark extends ItemSpellScroll implements IRangedSpell
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int radius, int castingMode) {
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		// Only qx casters can hold a mark. Anything else fails the cast.
 		if (!(caster instanceof qx)) {
 			return false;

@@ -49,7 +49,7 @@ public class ItemSpellScrollMeteorJump extends ItemSpellScroll implements IRange
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int radius, int castingMode) {
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		// only from the ground, out of water, and not while already jumping
 		if (!caster.E || AMCore.proxy.ExtendedPropertiesFor(caster).isMeteorJumping() || caster.G()) {
 			return false;

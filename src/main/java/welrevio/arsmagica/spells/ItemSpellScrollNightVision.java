@@ -42,7 +42,7 @@ public class ItemSpellScrollNightVision extends ItemSpellScroll implements ISelf
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int radius, int castingMode) {
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		// Cast at air or at a block, the spell still lands on the caster.
 		return ApplyEffectToEntityEx(caster, world, caster, castingMode);
 	}

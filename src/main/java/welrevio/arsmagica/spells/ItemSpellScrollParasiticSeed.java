@@ -69,7 +69,7 @@ public class ItemSpellScrollParasiticSeed extends ItemSpellScroll implements IRa
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int radius, int castingMode) {
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		// Has no effect on blocks or air. The seed needs an entity target.
 		return false;
 	}

@@ -97,7 +97,7 @@ public class ItemSpellScrollParchingWind extends ItemSpellScroll implements ICas
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int radius, int castingMode) {
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		return false;
 	}
 

@@ -64,7 +64,7 @@ public class ItemSpellScrollPiercingWood extends ItemSpellScroll implements IRan
 
 	@Override
 	protected boolean ApplyEffectEx(md caster, yc world, int x,
-			int y, int z, int stackSize, int castingMode) 
+			int y, int z, int side, int castingMode) 
 	{
 		//no effect if it doesn't hit anything
 		return false;

@@ -57,7 +57,7 @@ public class ItemSpellScrollProtectingWinds extends ItemSpellScroll implements I
 	 */
 	@Override
 	protected boolean ApplyEffectEx(md caster, yc world, int x,
-			int y, int z, int stackSize, int castingMode) 
+			int y, int z, int side, int castingMode) 
 	{
 		return ApplyEffectToEntityEx(caster, world, caster, castingMode);
 	}

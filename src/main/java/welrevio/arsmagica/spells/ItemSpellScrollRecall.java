@@ -58,7 +58,7 @@ public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpe
 	 * Only a qx caster can recall. Any other caster returns false before any check or mana use.
 	 */
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int stackSize, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
       if(!(caster instanceof qx))
 				return false;

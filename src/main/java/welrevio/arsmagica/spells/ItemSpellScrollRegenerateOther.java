@@ -62,7 +62,7 @@ public class ItemSpellScrollRegenerateOther extends ItemSpellScroll implements I
 	 */
 	@Override
 	public boolean ApplyEffectEx(md caster, yc world, int x,
-			int y, int z, int stackSize, int castingMode) 
+			int y, int z, int side, int castingMode) 
 	{
 		return false;
 	}

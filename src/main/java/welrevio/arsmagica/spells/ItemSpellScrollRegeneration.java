@@ -52,7 +52,7 @@ public class ItemSpellScrollRegeneration extends ItemSpellScroll implements IRan
 	 * casting mode handed to the buff.
 	 */
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int stackSize, int castingMode) 
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) 
 	{
 		int duration = 240;
 		caster.d(new ArsMagicaBuffEffectRegeneration(duration, castingMode));

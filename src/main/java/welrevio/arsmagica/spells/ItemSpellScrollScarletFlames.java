@@ -69,7 +69,7 @@ public class ItemSpellScrollScarletFlames extends ItemSpellScroll implements IRa
 
 	@Override
 	protected boolean ApplyEffectEx(md caster, yc world, int x,
-			int y, int z, int stackSize, int castingMode) 
+			int y, int z, int side, int castingMode) 
 	{
 		// Both scale with the mode. Radius is 5, 10 or 15 for modes 0 to 2, and duration is 120,
 		// 240 or 360.
@@ -94,7 +94,7 @@ public class ItemSpellScrollScarletFlames extends ItemSpellScroll implements IRa
 
 	/**
 	 * An entity hit becomes an area burst at the target's position truncated to int, with
-	 * stackSize 0. The target is affected unless it is the caster.
+	 * side 0. The target is affected unless it is the caster.
 	 */
 	@Override
 	protected boolean ApplyEffectToEntityEx(md caster, yc world, md target, int castingMode)

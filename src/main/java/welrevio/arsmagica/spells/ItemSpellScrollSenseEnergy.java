@@ -51,7 +51,7 @@ public class ItemSpellScrollSenseEnergy extends ItemSpellScroll implements ICast
 	 * true.
 	 */
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int stackSize, int castingMode) {
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		return caster instanceof qx && world.I;
 	}
 

@@ -96,7 +96,7 @@ public class ItemSpellScrollShockwave extends ItemSpellScroll implements IRanged
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int l, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		// Uses the caster's stored casting mode, not the castingMode parameter. The radius is 3, 6
 		// or 9 for modes 0 to 2, over a full 360 degrees.

@@ -56,7 +56,7 @@ public class ItemSpellScrollSpellReflect extends ItemSpellScroll implements IRan
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int l, int castingMode)
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		// Coordinates and the side are ignored, and the caster is the target.
 		return ApplyEffectToEntityEx(caster, world, caster, castingMode);

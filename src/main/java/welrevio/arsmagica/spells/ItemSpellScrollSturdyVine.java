@@ -40,18 +40,18 @@ public class ItemSpellScrollSturdyVine extends ItemSpellScroll implements IBlock
 	}
 
 	@Override
-	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int l, int castingMode) {
-		// Faces 0 and 1 are refused. For l of -1 or anything above 5 the target column is the
+	protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
+		// Faces 0 and 1 are refused. For side of -1 or anything above 5 the target column is the
 		// clicked block, which is non-zero, so nothing is placed but true is still returned.
-		if (l == 0 || l == 1) {
+		if (side == 0 || side == 1) {
 			return false;
 		} else {
 			int newX = x;
 			int newY = y;
 			int newZ = z;
 			int meta = 0;
-			if (l != -1)
-				switch (l) {
+			if (side != -1)
+				switch (side) {
 				// Each face moves the vine one block off the clicked block and gives it its own
 				// meta value.
 				case 2:

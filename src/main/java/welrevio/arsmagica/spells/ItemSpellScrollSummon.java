@@ -81,7 +81,7 @@ public abstract class ItemSpellScrollSummon extends ItemSpellScroll implements I
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int l, int castingMode)
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode)
 	{
 		return SummonCreature(world, x, y, z, caster, getCreatureClass(), GetSummonDuration(castingMode));
 	}

@@ -54,7 +54,7 @@ public class ItemSpellScrollSummonDryad extends ItemSpellScroll {
     }
 
     @Override
-    public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int stage, int castingMode) {
+    public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 
         // only the server spawns the dryad
         if (world.I) {

@@ -46,7 +46,7 @@ public class ItemSpellScrollSwiftSwim extends ItemSpellScroll implements IRanged
     }
 
     @Override
-    protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int stage, int castingMode) {
+    protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
         // Block and air casts fall through to the entity path with the caster as target.
         return ApplyEffectToEntityEx(caster, world, caster, castingMode);
     }

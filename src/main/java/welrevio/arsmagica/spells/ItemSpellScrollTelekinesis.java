@@ -49,7 +49,7 @@ public class ItemSpellScrollTelekinesis extends ItemSpellScroll implements IRang
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int stage, int castingMode) {
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
 		int duration = 0;
 		// Per mode 5, 15 or 70, times 20 below, giving 100, 300 or 1400. Any other mode leaves 0.
 		switch(castingMode){

@@ -69,7 +69,7 @@ public class ItemSpellScrollTemporalAnchor extends ItemSpellScroll implements IC
     }
 
     @Override
-    protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int stage, int castingMode) {
+    protected boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
         // Block and air casts route to the entity path with the caster as target.
         return ApplyEffectToEntityEx(caster, world, caster, castingMode);
     }
