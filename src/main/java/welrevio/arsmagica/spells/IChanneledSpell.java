@@ -8,8 +8,8 @@ public interface IChanneledSpell
 	String channeledLoopSound();
 
 	/**
-	 * The world and ticks remaining are passed on each call.
+	 * The world and the ticks channeled so far are passed on each call.
 	 */
 	boolean shouldPlayChannellingSound(md caster, yc world,
-			int ticksRemaining);
+			int ticksChanneled);
 }

@@ -80,13 +80,13 @@ public class ItemSpellScrollFireBall extends ItemSpellScroll implements IRangedS
     }
 
     @Override
-    public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
-        int radius = castingMode + 1;
+    public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int complexity) {
+        int radius = complexity + 1;
         int ctr = 0;
         // Terrain damage has one config flag for qx casters and another for every other caster.
         // The sound and entity damage below run either way.
         if (!world.I && ((caster instanceof qx && AMCore.config.PlayerSpellsDamageTerrain()) || (!(caster instanceof qx) && AMCore.config.NPCSpellsDamageTerrain()))) {
-            // Stacks filled diamonds into a double pyramid. With castingMode 2 (radius 3), layers
+            // Stacks filled diamonds into a double pyramid. With complexity 2 (radius 3), layers
             // y-3 to y-1 get widths 0, 1, 2 and layers y to y+2 get 3, 2, 1, so the widest layer
             // is at y and ctr ends back at 0.
             for (int i = -radius; i < 0; i++) {
@@ -107,7 +107,7 @@ public class ItemSpellScrollFireBall extends ItemSpellScroll implements IRangedS
         if (!world.I) {
             // Pitch falls between 0.56 and 0.84, from (1 ± 0.2) * 0.7.
             world.a(x, y, z, "random.explode", 4.0F, (1.0F + (world.t.nextFloat() - world.t.nextFloat()) * 0.2F) * 0.7F);
-            AttackEntitiesInRadius(radius, x, y, z, castingMode, caster, world);
+            AttackEntitiesInRadius(radius, x, y, z, complexity, caster, world);
         }
         return true;
     }

@@ -45,7 +45,7 @@ public class ItemSpellScrollFireBurst extends ItemSpellScroll implements IRanged
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int complexity) {
 		// Does nothing and reports failure when world.I is set.
 		if (world.I) {
 			return false;
@@ -56,9 +56,9 @@ public class ItemSpellScrollFireBurst extends ItemSpellScroll implements IRanged
 			return false;
 		}
 
-		// Ring count is 2 + castingMode², giving 2, 3 or 6 rings for castingMode 0, 1, 2. The rings
+		// Ring count is 2 + complexity², giving 2, 3 or 6 rings for complexity 0, 1, 2. The rings
 		// are centred on the caster's coordinates, which the int casts truncate toward zero.
-		int radius = 2 + (int) Math.pow(castingMode, 2);
+		int radius = 2 + (int) Math.pow(complexity, 2);
 		for (int r = 0; r < radius; ++r) {
 			fireCircle(world, (int) caster.t, (int) caster.u, (int) caster.v, r);
 		}

@@ -43,7 +43,7 @@ public class ItemSpellScrollFireRune extends ItemSpellScroll implements IBlockTa
 
 	@Override
 
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int complexity) {
 		int blockID = world.a(x, y, z);
 		// The target must be non-zero, none of the listed ids, and not a blue ground rune.
 		// amq.p[blockID].c() must also hold, and the cell above must be 0.
@@ -56,9 +56,9 @@ public class ItemSpellScrollFireRune extends ItemSpellScroll implements IBlockTa
 		if (world.a(x, y + 1, z) != 0) {
 			return false;
 		}
-		// The rune goes one block above the target, with castingMode as the extra value passed to
+		// The rune goes one block above the target, with complexity as the extra value passed to
 		// world.d.
-		world.d(x, y + 1, z, ArsMagicaBlocksClientProxy.redGroundRune.cm, castingMode);
+		world.d(x, y + 1, z, ArsMagicaBlocksClientProxy.redGroundRune.cm, complexity);
 		return true;
 	}
 

@@ -49,7 +49,7 @@ public class ItemSpellScrollFireShield extends ItemSpellScroll implements IRange
 	}
 
 	@Override
-	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int castingMode) {
+	public boolean ApplyEffectEx(md caster, yc world, int x, int y, int z, int side, int complexity) {
 		return false;
 	}
 
