@@ -108,13 +108,13 @@ public class ItemSpellScrollCharm extends ItemSpellScroll implements IRangedSpel
     public void spawnProjectileTrail(yc world, double posX, double posY, double posZ) {
         if (world.I) {
             // Each axis is jittered by nextDouble() * 0.4 - 0.2, in the range [-0.2, 0.2).
-            ArsMagicaParticle spell = AMCore.proxy.spawnParticleEffect(world, "hr_heart", posX + this.rand.nextDouble() * 0.4 - 0.2, posY + this.rand.nextDouble() * 0.4 - 0.2, posZ + this.rand.nextDouble() * 0.4 - 0.2);
-            if (spell != null) {
+            ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_heart", posX + this.rand.nextDouble() * 0.4 - 0.2, posY + this.rand.nextDouble() * 0.4 - 0.2, posZ + this.rand.nextDouble() * 0.4 - 0.2);
+            if (effect != null) {
                 // Lifetime is 15 to 24 ticks.
-                spell.setMaxAge(15 + this.rand.nextInt(10));
-                spell.setIgnoreMaxAge(false);
-                spell.AddParticleController(new ParticleFadeOut(spell, 1, true));
-                spell.setParticleScale(0.1f);
+                effect.setMaxAge(15 + this.rand.nextInt(10));
+                effect.setIgnoreMaxAge(false);
+                effect.AddParticleController(new ParticleFadeOut(effect, 1, true));
+                effect.setParticleScale(0.1f);
             }
         }
     }

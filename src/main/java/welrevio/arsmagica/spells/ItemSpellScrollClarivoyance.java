@@ -104,29 +104,29 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
     public void SpawnClientParticles(md caster, md target, yc world, int blockX, int blockY, int blockZ, byte[] extraData) {
         // Reads x, y, z as ints in the same order CreateSpawnClientParticlePacketData writes them.
         ArsMagicaDataReader rdr = new ArsMagicaDataReader(extraData, false);
-        int towerX = rdr.getInt();
-        int towerY = rdr.getInt();
-        int towerZ = rdr.getInt();
-        Point3D Start = new Point3D((int) caster.t, (int) caster.u, (int) caster.v);
-        Point3D tower = new Point3D(towerX, towerY, towerZ);
+        int treasureX = rdr.getInt();
+        int treasureY = rdr.getInt();
+        int treasureZ = rdr.getInt();
+        Point3D start = new Point3D((int) caster.t, (int) caster.u, (int) caster.v);
+        Point3D treasure = new Point3D(treasureX, treasureY, treasureZ);
         // A zero location means nothing was found. The client shows 15 sparkles orbiting the
         // caster for 60 ticks instead of a trail.
-        if (tower.isZero()) {
+        if (treasure.isZero()) {
             for (int i = 0; i < 15; ++i) {
-                ArsMagicaParticle spell = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_2", caster.t + 0.5, caster.u + (double) caster.e(), caster.v + 0.5);
-                if (spell != null) {
-                    spell.AddParticleController(new ParticleColorShift(spell, 1, false).SetShiftSpeed(0.01f));
-                    spell.AddParticleController(new ParticleOrbitEntity(spell, caster, 0.019999999552965164, 1, false));
-                    spell.setIgnoreMaxAge(false);
-                    spell.setParticleScale(1.0f);
-                    spell.setMaxAge(60);
+                ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_2", caster.t + 0.5, caster.u + caster.e(), caster.v + 0.5);
+                if (effect != null) {
+                    effect.AddParticleController(new ParticleColorShift(effect, 1, false).SetShiftSpeed(0.01f));
+                    effect.AddParticleController(new ParticleOrbitEntity(effect, caster, 0.02f, 1, false));
+                    effect.setIgnoreMaxAge(false);
+                    effect.setParticleScale(1.0f);
+                    effect.setMaxAge(60);
                 }
             }
             return;
         }
-        int deltaX = towerX - Start.x;
-        int deltaZ = towerZ - Start.z;
-        int deltaY = towerY - Start.y;
+        int deltaX = treasureX - start.x;
+        int deltaZ = treasureZ - start.z;
+        int deltaY = treasureY - start.y;
         // The horizontal distance is truncated to an int before the pitch is computed.
         int horizontalDistance = (int) Math.sqrt((double) deltaX * deltaX + (double) deltaZ * deltaZ);
         float radiansYaw = (float) Math.atan2(deltaZ, deltaX);
@@ -135,23 +135,23 @@ public class ItemSpellScrollClarivoyance extends ItemSpellScroll implements ICas
         // stretch. For example, a target 30 blocks along +X with no height change gives yaw 0 and
         // an end point 10 blocks along +X from the caster.
         int factor = 10;
-        int posX = (int) (caster.t + (double) (ke.cos(radiansYaw) * factor));
-        int posZ = (int) (caster.v + (double) (ke.sin(radiansYaw) * factor));
-        int posY = (int) (caster.u + (double) (ke.sin(radiansPitch) * factor));
-        Point3D End = new Point3D(posX, posY, posZ);
+        int posX = (int) (caster.t + ke.cos(radiansYaw) * factor);
+        int posZ = (int) (caster.v + ke.sin(radiansYaw) * factor);
+        int posY = (int) (caster.u + ke.sin(radiansPitch) * factor);
+        Point3D end = new Point3D(posX, posY, posZ);
         // Any exception from path finding is printed, and the rest of the trail is dropped rather
         // than propagated.
         try {
-            BreadCrumb path = PathFinder.FindPath(world, Start, End);
+            BreadCrumb path = PathFinder.FindPath(world, start, end);
             while (path != null) {
                 path.unshift();
-                ArsMagicaParticle spell = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_2", (float) path.position.x + 0.5f, (float) path.position.y + 0.5f, (float) path.position.z + 0.5f);
-                if (spell != null) {
-                    spell.AddParticleController(new ParticleColorShift(spell, 1, false).SetShiftSpeed(0.01f));
-                    spell.setIgnoreMaxAge(false);
-                    spell.setParticleScale(1.0f);
+                ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_2", path.position.x + 0.5f, path.position.y + 0.5f, path.position.z + 0.5f);
+                if (effect != null) {
+                    effect.AddParticleController(new ParticleColorShift(effect, 1, false).SetShiftSpeed(0.01f));
+                    effect.setIgnoreMaxAge(false);
+                    effect.setParticleScale(1.0f);
                     // A max age of 500 keeps the trail visible long enough to follow.
-                    spell.setMaxAge(500);
+                    effect.setMaxAge(500);
                 }
                 path = path.next;
             }

@@ -154,10 +154,10 @@ public class ItemSpellScrollFirebolt extends ItemSpellScroll implements IRangedS
 	}
 
 	/**
-	 * Hits everything returned for a cube of half-width i centred on x, y, z. Modes outside 0 to 2
+	 * Hits everything returned for a cube of half-width range centred on x, y, z. Modes outside 0 to 2
 	 * leave both damage and duration at 0.
 	 */
-	private void AttackEntitiesInRadius(double i, double x, double y, double z, int castingMode, md caster, yc world){		
+	private void AttackEntitiesInRadius(double range, double x, double y, double z, int castingMode, md caster, yc world){		
 		int duration = 0;
 		int damage = 0;
 		switch (castingMode){
@@ -165,7 +165,7 @@ public class ItemSpellScrollFirebolt extends ItemSpellScroll implements IRangedS
 		case 1: damage = 5; duration = 6; break;
 		case 2: damage = 12; duration = 25; break; 
 		}
-		aoe bb = aoe.a(x - i, y - i, z - i, x + i, y + i, z + i);		
+		aoe bb = aoe.a(x - range, y - range, z - range, x + range, y + range, z + range);		
 		// Copied to an array, so the loop works on a snapshot of the returned list.
 		Object[] targets = world.b(caster, bb).toArray();
 		for (Object o : targets) {

@@ -50,8 +50,8 @@ public class ItemSpellScrollLightningBolt extends ItemSpellScroll implements IRa
 		{
 			return true;
 		}
-		pu elb = new pu(world, x, y, z);
-		world.c(elb);
+		pu bolt = new pu(world, x, y, z);
+		world.c(bolt);
 		return true;
 	}
 

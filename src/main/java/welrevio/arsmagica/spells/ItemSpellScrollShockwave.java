@@ -113,18 +113,16 @@ public class ItemSpellScrollShockwave extends ItemSpellScroll implements IRanged
             // This is the direction from the caster to the entity, so the push points away from
             // the caster. An entity at zero deltaX and deltaZ gets an angle of 0.
             double angle = Math.atan2(deltaZ, deltaX);
-            double force = speed;
-            double radians = angle;
             // qx entities get the velocity added through a packet. Others have w, y and x
             // overwritten, so their previous values are lost.
             if (curEntity instanceof qx)
             {
-            	AMCore.proxy.packetSender.SendVelocityAddPacket(world, (md)curEntity, force * Math.cos(radians), vertSpeed, force * Math.sin(radians));
+            	AMCore.proxy.packetSender.SendVelocityAddPacket(world, (md)curEntity, speed * Math.cos(angle), vertSpeed, speed * Math.sin(angle));
             }
 			else
 			{
-				curEntity.w = force * Math.cos(radians);
-				curEntity.y = force * Math.sin(radians);
+				curEntity.w = speed * Math.cos(angle);
+				curEntity.y = speed * Math.sin(angle);
 				curEntity.x = vertSpeed;
 			}
 		}
@@ -150,8 +148,8 @@ public class ItemSpellScrollShockwave extends ItemSpellScroll implements IRanged
 						if (BlockIDIsDestroyed(blockID))
 						{
 							// Read the metadata before world.e sets the position to ID 0.
-							int m = world.h(i, j, k);
-							amq.p[blockID].a(world, i, j, k, m, 0.3F, 0);
+							int meta = world.h(i, j, k);
+							amq.p[blockID].a(world, i, j, k, meta, 0.3F, 0);
 							world.e(i, j, k, 0);
 						}
 					}
@@ -215,7 +213,7 @@ public class ItemSpellScrollShockwave extends ItemSpellScroll implements IRanged
 		ArsMagicaParticle effect;
 		for (int i = 0; i < numParticles; ++i)
 		{
-			effect = (ArsMagicaParticle)AMCore.proxy.spawnParticleEffect(world, "hr_smoke", caster.t + rand.nextDouble() * radius - halfradius, caster.u + (rand.nextDouble() - 0.5)
+			effect = AMCore.proxy.spawnParticleEffect(world, "hr_smoke", caster.t + rand.nextDouble() * radius - halfradius, caster.u + (rand.nextDouble() - 0.5)
 					* movement, caster.v + rand.nextDouble() * radius - halfradius);
 			if (effect != null)
 			{
