@@ -96,7 +96,7 @@ public class ItemSpellScrollArcticWind extends ItemSpellScroll implements IRange
                         double randPitch = caster.A - 45 + rand.nextInt(90);
                         double randYaw = caster.z - 45 + rand.nextInt(90) + 90f;
                         
-                        effect.AddParticleController(new ParticleMoveOnHeading(effect, randYaw, randPitch, ((double)rand.nextDouble() * .2) + 0.1, 1, true));
+                        effect.AddParticleController(new ParticleMoveOnHeading(effect, randYaw, randPitch, (rand.nextDouble() * .2) + 0.1, 1, true));
                         effect.setMaxAge(10 + rand.nextInt(20));
                         effect.setIgnoreMaxAge(false);
                         effect.setParticleScale(0.05f);

@@ -110,9 +110,9 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
         List excludeEntities = new ArrayList();
         excludeEntities.add(caster);
         // Arc count grows with casting mode: mode 0 gives 1 arc, mode 1 gives 3, mode 2 gives 5.
-        int arcs = (int) (1 + 2 * AMCore.proxy.ExtendedPropertiesFor(caster).getCastingMode());
+        int arcs = 1 + 2 * AMCore.proxy.ExtendedPropertiesFor(caster).getCastingMode();
         AMCore.proxy.utils.BoltFromEntityToEntity(world, caster, caster, target, 0);
-        lq lastTarget = (lq) target;
+        lq lastTarget = target;
         excludeEntities.add(lastTarget);
         for (int i = 0; i < arcs; ++i) {
             // The search centres on the last entity hit, so each hop reaches at most 8 blocks from
@@ -124,7 +124,7 @@ public class ItemSpellScrollChainLightning extends ItemSpellScroll implements IR
                 // The client draws the bolt, and the server attacks instead, so each hop is
                 // handled once per side.
                 if (world.I) {
-                    AMCore.proxy.utils.BoltFromEntityToEntity(world, caster, (lq) lastTarget, arcTarget, 0);
+                    AMCore.proxy.utils.BoltFromEntityToEntity(world, caster, lastTarget, arcTarget, 0);
                 } else {
                     this.performAttack(caster, (md) arcTarget, 0);
                 }

@@ -96,7 +96,7 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
         if (ticksInUse % 10 != 0 || ticksInUse == 0) {
             if (world.I) {
                 WRVector3 particlesEnd = this.getRandomPointNearEntity(caster, 20);
-                AMCore.proxy.utils.BoltFromPointToPoint(world, caster.t, caster.u + (double) caster.e() - 0.6, caster.v, particlesEnd.x, particlesEnd.y, particlesEnd.z, 1);
+                AMCore.proxy.utils.BoltFromPointToPoint(world, caster.t, caster.u + caster.e() - 0.6, caster.v, particlesEnd.x, particlesEnd.y, particlesEnd.z, 1);
             }
             return (float) this.GetModifiedSpellManaCost(caster);
         }
@@ -111,7 +111,7 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
                     // The result of addPower only decides whether the client draws a bolt. The
                     // counter below goes up for every matching tile, accepted or not.
                     if (((TileEntityArsMagicaPowerInteraction) te).addPower((float) this.GetModifiedSpellManaCost(caster)) && world.I) {
-                        AMCore.proxy.utils.BoltFromPointToPoint(world, caster.t, caster.u, caster.v, (float) te.xCoord + 0.5f, (float) te.yCoord + 0.5f, (float) te.zCoord + 0.5f, 1);
+                        AMCore.proxy.utils.BoltFromPointToPoint(world, caster.t, caster.u, caster.v, te.xCoord + 0.5f, te.yCoord + 0.5f, te.zCoord + 0.5f, 1);
                     }
                     // At most 10 tiles are charged per pulse; the scan stops at the tenth.
                     if (++blocksPowered == 10) {
@@ -126,9 +126,9 @@ public class ItemSpellScrollChannelEssence extends ItemSpellScroll implements IR
     private WRVector3 getRandomPointNearEntity(md caster, int range) {
         // Each axis offset is nextInt(20) - 10, giving -10 to 9 blocks. The height is measured
         // from just below eye level.
-        double x = caster.t + (double) (this.rand.nextInt(range) - range / 2);
-        double y = caster.u + (double) caster.e() - 0.20000000298023224 + (double) (this.rand.nextInt(range) - range / 2);
-        double z = caster.v + (double) (this.rand.nextInt(range) - range / 2);
+        double x = caster.t + (this.rand.nextInt(range) - range / 2);
+        double y = caster.u + caster.e() - 0.2f + (this.rand.nextInt(range) - range / 2);
+        double z = caster.v + (this.rand.nextInt(range) - range / 2);
         return new WRVector3(x, y, z);
     }
 }

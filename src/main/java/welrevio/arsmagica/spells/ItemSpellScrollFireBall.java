@@ -208,7 +208,6 @@ public class ItemSpellScrollFireBall extends ItemSpellScroll implements IRangedS
 
     @Override
     public ProjectileInformation ProjectileTexture() {
-        CommonProxy proxy = AMCore.proxy;
         return CommonProxy.spellProjectileFire;
     }
 

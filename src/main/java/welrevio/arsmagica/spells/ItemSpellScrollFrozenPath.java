@@ -102,7 +102,6 @@ public class ItemSpellScrollFrozenPath extends ItemSpellScroll implements ISpawn
 	@Override
 	public void SpawnClientParticles(md caster, md target, yc world,
 			int x, int y, int z, byte[] particleData) {
-		boolean foundAtLeastOneWater = false;
 		int distance = 0;
 		// No mode is passed in, so the mode stored on the caster is used. The distances must match
 		// ApplyEffectEx.
@@ -122,7 +121,6 @@ public class ItemSpellScrollFrozenPath extends ItemSpellScroll implements ISpawn
 					// Looks for amq.aW, the block ApplyEffectEx places, so it marks positions that
 					// are already frozen.
 					if (blockID == amq.aW.cm){
-						foundAtLeastOneWater = true;						
 						double movement = 2;
 						world.a("reddust", (int)current.x + n + (rnd.nextDouble()-0.5) * movement, (int)current.y + (rnd.nextDouble()-0.5) * movement + 1, (int)current.z + p + (rnd.nextDouble() - 0.5) * movement, 0.65, 0.79, 0.94);						
 					}

@@ -49,8 +49,6 @@ public class ItemSpellScrollGuardianArcaneBolt extends ItemSpellScrollArcaneBolt
 		// Nothing happens without both a target and a caster.
 		if (target != null && caster != null)
 		{
-			lh source = lh.m;
-			
 			this.attackTargetSpecial(target, lh.b(caster, caster), damage);
 			Random rnd = new Random();
 			for (int i = 0; i < 5; ++i)
@@ -58,7 +56,7 @@ public class ItemSpellScrollGuardianArcaneBolt extends ItemSpellScrollArcaneBolt
 				double factor = 1;
 				double movement = 2;
 				// Five reddust puffs land within 1 of the target on each axis.
-				world.a("reddust", target.t + (double)(rnd.nextDouble() - 0.5D)*movement, target.u + (double)(rnd.nextDouble() - 0.5D)*movement + target.O, target.v + (double)(rnd.nextDouble() - 0.5D)*movement, rnd.nextDouble() * factor, rnd.nextDouble() * factor, rnd.nextDouble() * factor);
+				world.a("reddust", target.t + (rnd.nextDouble() - 0.5D)*movement, target.u + (rnd.nextDouble() - 0.5D)*movement + target.O, target.v + (rnd.nextDouble() - 0.5D)*movement, rnd.nextDouble() * factor, rnd.nextDouble() * factor, rnd.nextDouble() * factor);
 			}
 			return true;
 		}

@@ -90,11 +90,11 @@ public class ItemSpellScrollHandSpasms extends ItemSpellScroll implements IRange
 				// Mode 2 is the only mode that passes true to f.
 				if (castingMode == 2)
 				{
-					((qx) target).f(true);
+					player.f(true);
 				}
 				else
 				{
-					((qx) target).f(false);
+					player.f(false);
 				}
 			}
 			return true;

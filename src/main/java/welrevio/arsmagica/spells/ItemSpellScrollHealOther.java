@@ -1,7 +1,6 @@
 package welrevio.arsmagica.spells;
 
 import java.util.EnumSet;
-import java.util.Random;
 
 import welrevio.arsmagica.AMCore;
 import welrevio.arsmagica.ProjectileInformation;
@@ -127,7 +126,6 @@ public class ItemSpellScrollHealOther extends ItemSpellScroll implements IRanged
 	@Override
 	public void SpawnClientParticles(md caster, md target, yc world, int x, int y, int z, byte[] particleData)
 	{
-		Random rnd = new Random();
 		for (int i = 0; i < 25; i++)
 		{
 			String particleType = "";

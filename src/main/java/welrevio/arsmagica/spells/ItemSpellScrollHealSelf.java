@@ -94,7 +94,7 @@ public class ItemSpellScrollHealSelf extends ItemSpellScroll implements IRangedS
 			double movement = 2;
 			// Ten reddust puffs within 1 of the caster on each axis, always with the same 0.2,
 			// 0.8, 0.2 values.
-			world.a("reddust", caster.t + (double)(rnd.nextDouble() - 0.5D)*movement,caster.u + (double)(rnd.nextDouble() - 0.5D)*movement, caster.v + (double)(rnd.nextDouble() - 0.5D)*movement, 0.2f, 0.8f, 0.2f);
+			world.a("reddust", caster.t + (rnd.nextDouble() - 0.5D)*movement,caster.u + (rnd.nextDouble() - 0.5D)*movement, caster.v + (rnd.nextDouble() - 0.5D)*movement, 0.2f, 0.8f, 0.2f);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package welrevio.arsmagica.spells;
 
 import java.util.EnumSet;
-import java.util.Random;
 
 import welrevio.arsmagica.AMCore;
 import welrevio.arsmagica.buffs.ArsMagicaBuffs;
@@ -73,9 +72,6 @@ public class ItemSpellScrollJump extends ItemSpellScroll implements ICastAtAir, 
 		double xVelocity = 0.0;
 		double zVelocity = 0.0;
 		int fallProtection = 0;
-		double casterMotionX = caster.w;
-
-		Random rand = new Random();
 
 		aoj vec = caster.Z().a();
 

@@ -139,7 +139,7 @@ public class ItemSpellScrollManaSteal extends ItemSpellScroll implements ICastAt
 		}
 		// The AI casts only when the target holds at least 100 mana and the caster is below half
 		// of its own max.
-		return (AMCore.proxy.ExtendedPropertiesFor(target).getCurrentMana() >= 100 && (AMCore.proxy.ExtendedPropertiesFor(caster).getCurrentMana() < (AMCore.proxy.ExtendedPropertiesFor(caster).getMaxMana() / 2F))) ? true : false;
+		return (AMCore.proxy.ExtendedPropertiesFor(target).getCurrentMana() >= 100 && (AMCore.proxy.ExtendedPropertiesFor(caster).getCurrentMana() < (AMCore.proxy.ExtendedPropertiesFor(caster).getMaxMana() / 2F)));
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class ItemSpellScrollMark extends ItemSpellScroll implements IRangedSpell
 		int offset = 1;
 		
 		// The symbols sit 1 above caster.u, plus caster.O unless the caster is an iq.
-		if (!((Object) caster instanceof iq) ){
+		if (!(caster instanceof iq) ){
 			offset += caster.O;
 		} 
 		// Four symbols start half a block out on each side and drift 0.2 inward, toward the

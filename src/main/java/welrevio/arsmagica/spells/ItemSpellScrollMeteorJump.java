@@ -1,7 +1,6 @@
 package welrevio.arsmagica.spells;
 
 import java.util.EnumSet;
-import java.util.Random;
 
 import welrevio.arsmagica.AMCore;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
@@ -62,7 +61,6 @@ public class ItemSpellScrollMeteorJump extends ItemSpellScroll implements IRange
 		double yVelocity = 0;
 		double xVelocity = 0;
 		double zVelocity = 0;
-		Random r = new Random();
 
 		// Each mode sets lift and a horizontal multiplier: 1/2, 1.4/8, 3/20. Any other mode leaves
 		// all three at zero, and the cast still returns true.

@@ -2,7 +2,6 @@ package welrevio.arsmagica.spells;
 
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Random;
 
 import welrevio.arsmagica.AMCore;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
@@ -92,7 +91,7 @@ public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpe
 				
 				if(distance > 5000)
 				{
-					((qx)caster).a(AMCore.achievements.AstralTraveller, 1);
+					player.a(AMCore.achievements.AstralTraveller, 1);
 				}
 			}
 			
@@ -165,8 +164,7 @@ public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpe
 	 */
 	public void addInformation(ur itemStack, List list)
 	{
-		String s = spellDescription();
-        list.add("\u00a77" + s);
+        list.add("\u00a77" + spellDescription());
         
         qx player = AMCore.proxy.getLocalPlayer();
         if(player == null) return;
@@ -189,8 +187,6 @@ public class ItemSpellScrollRecall extends ItemSpellScroll implements IRangedSpe
 	public void SpawnClientParticles(md caster,
 			md target, yc world, int x, int y, int z, byte[] additionalData) 
 	{
-		Random rand = new Random();
-		
 		for(int i = 0; i < 360; i += 10)
 		{
 			//angle

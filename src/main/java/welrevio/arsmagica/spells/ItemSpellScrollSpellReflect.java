@@ -104,7 +104,7 @@ public class ItemSpellScrollSpellReflect extends ItemSpellScroll implements IRan
 		// random in 0.5 to 1.0, and green is fixed at 0.2.
 		for (int i = 0; i < 13; ++i)
 		{
-			ArsMagicaParticle effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "hr_lensflare", target.t + rand.nextDouble() - 0.5, target.u + target.e()
+			ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_lensflare", target.t + rand.nextDouble() - 0.5, target.u + target.e()
 					+ rand.nextDouble() - 0.5, target.v + rand.nextDouble() - 0.5);
 			if (effect != null)
 			{

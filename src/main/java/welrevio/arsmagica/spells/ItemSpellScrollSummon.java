@@ -226,7 +226,7 @@ public abstract class ItemSpellScrollSummon extends ItemSpellScroll implements I
 		// 180 particles and 1.805 gives 181.
 		for (int i = 0; i < 100.0f * target.O; ++i)
 		{
-			effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "hr_smoke", target.t + rand.nextDouble() - 0.5, target.u + rand.nextDouble() + target.e() - (double)target.O/2, target.v + rand.nextDouble() - 0.5);
+			effect = AMCore.proxy.spawnParticleEffect(world, "hr_smoke", target.t + rand.nextDouble() - 0.5, target.u + rand.nextDouble() + target.e() - (double)target.O/2, target.v + rand.nextDouble() - 0.5);
 			if (effect != null)
 			{
 				effect.setIgnoreMaxAge(false);

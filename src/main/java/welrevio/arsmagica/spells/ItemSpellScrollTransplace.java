@@ -37,7 +37,7 @@ public class ItemSpellScrollTransplace extends ItemSpellScroll implements IRange
         // bluish ones arc from the target back to the caster. Each lives 10 to 39, from 10 +
         // nextInt(30).
         for (int i = 0; i < 25; i++) {
-            ArsMagicaParticle effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", caster.t + rand.nextDouble() * 0.5, caster.u + rand.nextDouble(), caster.v + rand.nextDouble() * 0.5);
+            ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", caster.t + rand.nextDouble() * 0.5, caster.u + rand.nextDouble(), caster.v + rand.nextDouble() * 0.5);
             if (effect != null) {
                 effect.setIgnoreMaxAge(false);
                 effect.setMaxAge(10 + rand.nextInt(30));
@@ -48,7 +48,7 @@ public class ItemSpellScrollTransplace extends ItemSpellScroll implements IRange
             }
         }
         for (int i = 0; i < 25; i++) {
-            ArsMagicaParticle effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", target.t + rand.nextDouble() * 0.5, target.u + rand.nextDouble(), target.v + rand.nextDouble() * 0.5);
+            ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", target.t + rand.nextDouble() * 0.5, target.u + rand.nextDouble(), target.v + rand.nextDouble() * 0.5);
             if (effect != null) {
                 effect.setIgnoreMaxAge(false);
                 effect.setMaxAge(10 + rand.nextInt(30));
@@ -83,7 +83,7 @@ public class ItemSpellScrollTransplace extends ItemSpellScroll implements IRange
         if (!world.I) {
             return;
         }
-        ArsMagicaParticle effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", posX, posY, posZ);
+        ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", posX, posY, posZ);
         if (effect != null) {
             effect.setIgnoreMaxAge(false);
             effect.setMaxAge(10 + rand.nextInt(30));

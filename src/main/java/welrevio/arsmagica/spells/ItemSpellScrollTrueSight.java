@@ -4,7 +4,6 @@ import java.util.EnumSet;
 import java.util.Random;
 
 import welrevio.arsmagica.AMCore;
-import welrevio.arsmagica.buffs.ArsMagicaBuffEffectShield;
 import welrevio.arsmagica.buffs.ArsMagicaBuffEffectTrueSight;
 import welrevio.arsmagica.buffs.ArsMagicaBuffs;
 import welrevio.arsmagica.items.ArsMagicaItemsCommonProxy;
@@ -67,7 +66,7 @@ public class ItemSpellScrollTrueSight extends ItemSpellScroll implements IRanged
             // ParticleLiveForBuffDuration.
             if (!AMCore.proxy.utils.arsMagicaBuffIsActive(target, ArsMagicaBuffs.trueSight.H)) {
                 for (int i = 0; i < 50; i++) {
-                    ArsMagicaParticle effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", target.t, target.u - 2, target.v);
+                    ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", target.t, target.u - 2, target.v);
                     if (effect != null) {
                         effect.AddParticleController(new ParticleOrbitEntity(effect, target, new Random().nextDouble() * 0.01 + 0.01, 1, false).setOrbitY(-target.e() + 0.2f));
                         effect.setIgnoreMaxAge(true);
@@ -84,8 +83,7 @@ public class ItemSpellScrollTrueSight extends ItemSpellScroll implements IRanged
             // Duration grows by 400 per tier: tier 0 gives 10 * 20 = 200, tier 1 gives 30 * 20 =
             // 600, tier 2 gives 50 * 20 = 1000.
             int duration = (10 + 10 * (tier) * 2) * 20;
-            ArsMagicaBuffEffectShield buff = new ArsMagicaBuffEffectTrueSight(duration, tier);
-            target.d(buff);
+            target.d(new ArsMagicaBuffEffectTrueSight(duration, tier));
         }
 
         return true;

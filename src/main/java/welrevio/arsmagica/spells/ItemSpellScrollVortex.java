@@ -97,7 +97,7 @@ public class ItemSpellScrollVortex extends ItemSpellScroll implements ICastAtAir
 			double velZ = -0.08 * Math.sin(HAngle);
 
 			if (world.I) {
-				ArsMagicaParticle effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", e.t + (world.t.nextDouble() * 0.4 - 0.2), e.u + (world.t.nextDouble() * 0.4 - 0.2), e.v + (world.t.nextDouble() * 0.4 - 0.2));
+				ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "hr_sparkles_1", e.t + (world.t.nextDouble() * 0.4 - 0.2), e.u + (world.t.nextDouble() * 0.4 - 0.2), e.v + (world.t.nextDouble() * 0.4 - 0.2));
 				if (effect != null) {
 					effect.setMaxAge(15 + world.t.nextInt(10));
 					effect.setIgnoreMaxAge(false);

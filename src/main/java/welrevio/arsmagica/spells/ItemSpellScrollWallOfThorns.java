@@ -49,7 +49,6 @@ public class ItemSpellScrollWallOfThorns extends ItemSpellScroll implements IBlo
 
         // Wall length grows cubically: tier 0 gives 1, tier 1 gives 8, tier 2 gives 27.
         int distance = (int) Math.pow(tier + 1, 3);
-        int height = 2;
 
         // place a wall in front
         WRVector3[] blocks = AMCore.proxy.utils.GetHorizontalBlocksInFrontOfCharacter(caster, distance, x, y, z);

@@ -111,7 +111,7 @@ public class ItemSpellScrollWaterShield extends ItemSpellScroll implements IRang
             aoj location = (aoj) iter.next();
 
             if (world.I) {
-                ArsMagicaParticle effect = (ArsMagicaParticle) AMCore.proxy.spawnParticleEffect(world, "water",
+                ArsMagicaParticle effect = AMCore.proxy.spawnParticleEffect(world, "water",
                         location.c + 0.5d, location.d + 0.5d, location.e + 0.5d);
                 if (effect != null) {
                     effect.setIgnoreMaxAge(true);
