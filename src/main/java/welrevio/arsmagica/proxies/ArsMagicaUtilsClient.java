@@ -37,7 +37,7 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
         double pz = source.v;
 
         px -= ke.cos(source.z / 180.0F * (float)Math.PI) * 0.16F;
-        py -= 0.10000000149011612D;
+        py -= 0.1F;
         pz -= ke.sin(source.z / 180.0F * (float)Math.PI) * 0.16F;
         WRVector3 vec3d = getLook(source, 1.0f);
         px += vec3d.x * 0.25D;
@@ -137,7 +137,6 @@ public class ArsMagicaUtilsClient extends ArsMagicaUtilsCommon {
     
     @Override
     public md getPlayerByName(String name){
-    	lq ent = null;
     	yc world = Minecraft.getMinecraft().theWorld;
 		if (world==null) return null;
 		

@@ -115,7 +115,7 @@ public class ItemSpellScrollWaterShield extends ItemSpellScroll implements IRang
                         location.c + 0.5d, location.d + 0.5d, location.e + 0.5d);
                 if (effect != null) {
                     effect.setIgnoreMaxAge(true);
-                    effect.AddParticleController(new ParticleApproachEntity(effect, caster, 0.20000000298023224d, 0.800000011920929d, 1, true));
+                    effect.AddParticleController(new ParticleApproachEntity(effect, caster, 0.2f, 0.8f, 1, true));
                     if (ArsMagicaBuffs.addParticleToBuff(effect, caster, 2, false, ArsMagicaBuffs.waterShield.H)) {
                         effect.AddParticleController(new ParticleOrbitEntity(effect, caster, new Random().nextDouble() * 0.02 + 0.02, 2, false));
                     }
