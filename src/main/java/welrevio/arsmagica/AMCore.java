@@ -48,7 +48,6 @@ import unnamed.bq;
 import unnamed.ServerCommandManager;
 import unnamed.in;
 import unnamed.md;
-import unnamed.yc;
 import unnamed.ICommandManager;
 import unnamed.qx;
 
@@ -225,19 +224,14 @@ public class AMCore implements IPlayerTracker  {
         config.save();
 
         EntitySummonedCreature esc;
-        yc world;
-        List list;
 
         //cleanup any summoned creatures
-        in[] worldServers = proxy.getWorldServers();
-        for (in worldServer1 : worldServers) {
-            world = worldServer1;
-            list = world.e;
+        for (in world : proxy.getWorldServers()) {
             // setDead only flags the entity and leaves loadedEntityList untouched until a later
             // tick, so this loop raises no ConcurrentModificationException.
-            for (Object aList : list) {
-                if (aList instanceof EntitySummonedCreature) {
-                    esc = (EntitySummonedCreature) aList;
+            for (Object entity : world.e) {
+                if (entity instanceof EntitySummonedCreature) {
+                    esc = (EntitySummonedCreature) entity;
                     esc.x();
                 }
             }

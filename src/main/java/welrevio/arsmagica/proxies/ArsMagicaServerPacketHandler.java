@@ -384,8 +384,7 @@ public class ArsMagicaServerPacketHandler implements IPacketHandler {
 		yc world = ent.p;
 		Random rand = new Random();
 		
-		lq pointedEntity = null;		
-		pointedEntity = AMCore.proxy.utils.getPointedEntity(world, (md)ent, lookX, lookY, lookZ, range);
+		lq pointedEntity = AMCore.proxy.utils.getPointedEntity(world, (md)ent, lookX, lookY, lookZ, range);
 		if(pointedEntity == null) return;
 		
 		int castingMode = AMCore.proxy.ExtendedPropertiesFor((md)ent).getCastingMode();

@@ -255,7 +255,7 @@ public class CommonProxy implements IGuiHandler
 		// only when a new key has just been made, never on a cached hit.
 		if (spellRandomKeys.containsKey(player.bR)) 
 		{
-			return ((Integer)spellRandomKeys.get(player.bR)).intValue();
+			return spellRandomKeys.get(player.bR);
 		}
 		else
 		{
@@ -474,7 +474,7 @@ public class CommonProxy implements IGuiHandler
 	public void InitSpawns()
 	{
 		// Arguments are name, spawn weight, minimum and maximum group size, creature type and
-		// biome list. Example: MobWater Elemental on line 429 spawns at weight 8 in groups of 1 to
+		// biome list. Example: MobWaterElemental spawns at weight 8 in groups of 1 to
 		// 4.
 		EntityRegistry.addSpawn("MobWisp", 6, 1, 2, me.b, new yy[]{ yy.d, yy.s, yy.e, yy.v, yy.f, yy.t, yy.g, yy.w, yy.x, yy.u, yy.r, yy.b, yy.i, yy.c });
 		EntityRegistry.addSpawn("MobDryad", 10, 1, 2, me.b, new yy[]{ yy.r, yy.f, yy.t, yy.i, yy.b, yy.c, yy.h, yy.e, yy.v });
@@ -516,9 +516,9 @@ public class CommonProxy implements IGuiHandler
 		LanguageRegistry.instance().addStringLocalization("entity.SummonedFireElemental.name", "Summoned Fire Elemental");
 		
 		FMLLog.finer("Ars Magica >> Register Lich");
-		int LichID = AMCore.config.getConfigurableEntityID("summoned_lich", 116);
-		EntityRegistry.registerGlobalEntityID(EntitySummonedLich.class, "SummonedLich", LichID);
-		EntityRegistry.registerModEntity(EntitySummonedLich.class, "SummonedLich", LichID, AMCore.instance, updateDistance, updateFrequency, updateVelocity);
+		int lichID = AMCore.config.getConfigurableEntityID("summoned_lich", 116);
+		EntityRegistry.registerGlobalEntityID(EntitySummonedLich.class, "SummonedLich", lichID);
+		EntityRegistry.registerModEntity(EntitySummonedLich.class, "SummonedLich", lichID, AMCore.instance, updateDistance, updateFrequency, updateVelocity);
 		LanguageRegistry.instance().addStringLocalization("entity.SummonedLich.name", "Summoned Lich");
 		
 		FMLLog.finer("Ars Magica >> Register Tower Guardian");
