@@ -72,10 +72,10 @@ public class AMCustomDataHandler
 		}
 		catch (Exception exception)
 		{
-			FMLLog.severe("Exception encountered while attempting to save AM custom data!",new Object[0]);
-			FMLLog.severe(exception.getMessage(),new Object[0]);
+			FMLLog.severe("Exception encountered while attempting to save AM custom data!");
+			FMLLog.severe(exception.getMessage());
 			for (StackTraceElement ste : exception.getStackTrace()){
-				FMLLog.severe(ste.toString(),new Object[0]);
+				FMLLog.severe(ste.toString());
 			}
 			exception.printStackTrace();
 		}
@@ -90,7 +90,7 @@ public class AMCustomDataHandler
 		}
 		catch (Throwable e){
 			e.printStackTrace();
-			FMLLog.severe(e.getMessage(),new Object[0]);
+			FMLLog.severe(e.getMessage());
 			return;
 		}
 		try{
@@ -134,10 +134,10 @@ public class AMCustomDataHandler
 		catch (Exception exception)
 		{
 			//failed to load!
-			FMLLog.severe("Exception encountered while attempting to load AM custom data!",new Object[0]);
-			FMLLog.severe(exception.getMessage(),new Object[0]);
+			FMLLog.severe("Exception encountered while attempting to load AM custom data!");
+			FMLLog.severe(exception.getMessage());
 			for (StackTraceElement ste : exception.getStackTrace()){
-				FMLLog.severe(ste.toString(),new Object[0]);
+				FMLLog.severe(ste.toString());
 			}
 			exception.printStackTrace();
 		}

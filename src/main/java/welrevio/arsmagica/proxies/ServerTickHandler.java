@@ -46,7 +46,7 @@ public class ServerTickHandler implements ITickHandler
 		// instance.
 		if (firstTick)
 		{
-			FMLLog.finer("Ars Magica >> Setting the first pending read", new Object[0]);
+			FMLLog.finer("Ars Magica >> Setting the first pending read");
 			AMCore.dataHandler.SetPendingRead();
 			firstTick = false;
 		}

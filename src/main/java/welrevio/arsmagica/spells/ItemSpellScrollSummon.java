@@ -122,37 +122,37 @@ public abstract class ItemSpellScrollSummon extends ItemSpellScroll implements I
 				catch (NoSuchMethodException e)
 				{
 					e.printStackTrace();
-					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage(), new Object[0]);
+					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage());
 					return false;
 				}
 				catch (SecurityException e)
 				{
 					e.printStackTrace();
-					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage(), new Object[0]);
+					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage());
 					return false;
 				}
 				catch (InstantiationException e)
 				{
 					e.printStackTrace();
-					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage(), new Object[0]);
+					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage());
 					return false;
 				}
 				catch (IllegalAccessException e)
 				{
 					e.printStackTrace();
-					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage(), new Object[0]);
+					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage());
 					return false;
 				}
 				catch (IllegalArgumentException e)
 				{
 					e.printStackTrace();
-					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage(), new Object[0]);
+					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage());
 					return false;
 				}
 				catch (InvocationTargetException e)
 				{
 					e.printStackTrace();
-					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage(), new Object[0]);
+					FMLLog.severe("ItemSpellScrollSummon: " + e.getMessage());
 					return false;
 				}
 			}
