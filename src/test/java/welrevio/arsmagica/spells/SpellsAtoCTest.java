@@ -22,7 +22,6 @@ import unnamed.qx;
 import unnamed.ur;
 import unnamed.yc;
 
-// Jobs 42 to 53.
 public class SpellsAtoCTest extends SpellTestBase {
 	@Test
 	void accelerateTicksBlocksAroundTheChannellerForManaEachTick() {

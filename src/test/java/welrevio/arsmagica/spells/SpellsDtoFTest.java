@@ -15,7 +15,6 @@ import unnamed.ll;
 import unnamed.lm;
 import unnamed.md;
 
-// Jobs 54 to 67.
 public class SpellsDtoFTest extends SpellTestBase {
 	// Mode 1 affords a budget of 1: the level III effect stays.
 	@Test

@@ -20,7 +20,6 @@ import unnamed.md;
 import unnamed.qx;
 import unnamed.ur;
 
-// Jobs 68 to 80.
 public class SpellsGtoKTest extends SpellTestBase {
 	// In mode 0 the spell climbs one block from the one it is cast at: the crop on it ripens.
 	@Test

@@ -17,7 +17,6 @@ import unnamed.lq;
 import unnamed.md;
 import unnamed.pu;
 
-// Jobs 81 to 94.
 public class SpellsLtoPTest extends SpellTestBase {
 	// Casts the held projectile spell at a fresh creature 4 blocks ahead and flies it there.
 	md shoot() {

@@ -20,7 +20,6 @@ import unnamed.md;
 import unnamed.qx;
 import unnamed.ur;
 
-// Jobs 95 to 111.
 public class SpellsRtoSTest extends SpellTestBase {
 	// The creatures of that class about the floor block 3 ahead.
 	List summoned(Class type) {

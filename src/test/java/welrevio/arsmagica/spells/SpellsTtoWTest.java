@@ -15,7 +15,6 @@ import unnamed.ll;
 import unnamed.lm;
 import unnamed.md;
 
-// Jobs 112 to 119.
 public class SpellsTtoWTest extends SpellTestBase {
 	// The duration left on the caster's buff, after a cast at air.
 	int castForBuff(Class spell, ll buff) {
